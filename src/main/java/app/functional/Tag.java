@@ -1,0 +1,7 @@
+package app.functional;
+
+/**
+ * Has no members. Implementing it only tags a type.
+ */
+public interface Tag {
+}

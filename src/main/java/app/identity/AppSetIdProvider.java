@@ -1,0 +1,8 @@
+package app.identity;
+
+import tasks.PendingTask;
+
+/** Provides a task that fetches the app set ID. */
+public interface AppSetIdProvider {
+    PendingTask getAppSetIdTask();
+}

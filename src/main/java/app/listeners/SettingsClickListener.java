@@ -1,0 +1,95 @@
+package app.listeners;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import com.elletor.lovelove.fragments.SettingsFragment;
+
+import consent.ConsentManager;
+
+import consentinfo.ConsentInfo;
+import consentinfo.ConsentStore;
+
+import java.util.HashSet;
+
+import storage.SettingsStore;
+
+import util.PrefsUtils;
+
+/**
+ * One listener per settings row. Mode 0 shares the app's store link, 1 opens its store page, 2
+ * opens the privacy policy, and any other mode resets consent and asks again.
+ */
+public final class SettingsClickListener implements View.OnClickListener {
+
+    public final int mode;
+    public final SettingsFragment fragment;
+
+    public SettingsClickListener(SettingsFragment settingsFragment, int i) {
+        this.mode = i;
+        this.fragment = settingsFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.mode) {
+            case 0: {
+                Fragment fragment = this.fragment;
+                Intent intent = new Intent(Intent.ACTION_SEND);
+                intent.setType("text/plain");
+                intent.putExtra(Intent.EXTRA_TEXT, "Check out this cool app: https://play.google.com/store/apps/details?id=" + fragment.requireContext().getPackageName());
+                // The chooser opens only when some app accepts plain-text sends. Otherwise the
+                // click does nothing.
+                if (intent.resolveActivity(fragment.requireContext().getPackageManager()) != null) {
+                    fragment.startActivity(Intent.createChooser(intent, "Share app via"));
+                }
+                break;
+            }
+            case 1: {
+                Fragment fragment = this.fragment;
+                try {
+                    // The market: scheme is tried first. When no app handles it, the web store
+                    // page is opened instead.
+                    fragment.requireContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + fragment.requireContext().getPackageName())));
+                } catch (ActivityNotFoundException e) {
+                    fragment.requireContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + fragment.requireContext().getPackageName())));
+                }
+                break;
+            }
+            case 2: {
+                Fragment fragment = this.fragment;
+                fragment.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://developer-site.example/2017/02/privacy-policy.html")));
+                break;
+            }
+            default: {
+                Fragment fragment = this.fragment;
+                ConsentManager consentManager = new ConsentManager(fragment.getActivity());
+                // clear the stored consent state before asking again
+                ConsentInfo consentInfo = (ConsentInfo) consentManager.consentInformation;
+                // Drops the cached consent value before the stored copies are removed.
+                consentInfo.cache.current.set(null);
+                ConsentStore store = consentInfo.store;
+                HashSet keys = store.keys;
+                // The tracked keys are removed from storage before the set is emptied, because the
+                // removal reads the set.
+                PrefsUtils.removeKeys(store.context, keys);
+                keys.clear();
+                store.preferences.edit().remove("stored_info").remove("consent_status").remove("consent_type").apply();
+                synchronized (consentInfo.lock) {
+                    consentInfo.requested = false;
+                }
+                ((SharedPreferences) ((SettingsStore) consentManager.settings).preferences).edit().putBoolean("consent", false).apply();
+                // The app's own "consent" flag is set to false before the new request, so the
+                // request starts from a cleared state.
+                consentManager.requestConsent(fragment.getActivity());
+                break;
+            }
+        }
+
+    }
+}

@@ -1,0 +1,9 @@
+package app.navigation;
+
+import navbar.BaseItemCallback;
+
+/**
+ * Declares nothing beyond BaseItemCallback.
+ */
+public interface NavigationItemCallback extends BaseItemCallback {
+}

@@ -1,0 +1,24 @@
+package app.navigation;
+
+import android.content.Context;
+
+import navbar.BaseItemView;
+
+/**
+ * Bottom navigation item that gives BaseItemView its layout and default margin resources.
+ */
+public final class NavigationItemView extends BaseItemView {
+    public NavigationItemView(Context context) {
+        super(context);
+    }
+
+    @Override
+    public int getItemLayoutResId() {
+        return com.karumi.dexter.R.layout.design_bottom_navigation_item;
+    }
+
+    @Override
+    public int getItemDefaultMarginResId() {
+        return com.karumi.dexter.R.dimen.design_bottom_navigation_margin;
+    }
+}

@@ -1,0 +1,77 @@
+package com.elletor.lovelove.fragments;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
+import android.media.MediaPlayer;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.elletor.lovelove.AppController;
+
+import java.util.ArrayList;
+
+import adapters.PermissionRequester;
+
+import models.Quote;
+
+/**
+ * Shows quotes marked as favourites (status 1) and owns a media player that is handed to the list
+ * adapter.
+ */
+public class FavouritesFragment extends Fragment {
+    public MediaPlayer mediaPlayer;
+    public RecyclerView recyclerView;
+
+    @Override
+    public final View w(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        View inflate = layoutInflater.inflate(com.elletor.lovelove.R.layout.fragment_favourites, viewGroup, false);
+        this.recyclerView = (RecyclerView) inflate.findViewById(com.elletor.lovelove.R.id.rv_favourites);
+        SQLiteOpenHelper databaseHandler = AppController.dbHandler;
+        databaseHandler.getClass();
+        ArrayList arrayList = new ArrayList();
+        SQLiteDatabase readableDatabase = databaseHandler.getReadableDatabase();
+        // Columns are read by position: 0 id, 1 text, 2 status; columns 3 and 4 are read but
+        // dropped.
+        Cursor rawQuery = readableDatabase.rawQuery("SELECT * FROM quote WHERE status = 1", null);
+        try {
+            if (rawQuery.moveToFirst()) {
+                do {
+                    Quote quote = new Quote();
+                    quote.id = rawQuery.getInt(0);
+                    quote.text = rawQuery.getString(1);
+                    quote.status = rawQuery.getInt(2);
+                    rawQuery.getInt(3);
+                    rawQuery.getString(4);
+                    arrayList.add(quote);
+                } while (rawQuery.moveToNext());
+            }
+        } finally {
+            rawQuery.close();
+            readableDatabase.close();
+        }
+        // The player is created per view and passed to the adapter, which shares this one
+        // instance.
+        this.mediaPlayer = MediaPlayer.create(l(), com.elletor.lovelove.R.raw.all);
+        this.recyclerView.setAdapter(new PermissionRequester(arrayList, true, j(), this.mediaPlayer));
+        return inflate;
+    }
+
+    /**
+     * Releases the player when the view is torn down and nulls the field, so a second call does
+     * nothing.
+     */
+    @Override
+    public final void x() {
+        this.P = true;
+        MediaPlayer mediaPlayer2 = this.mediaPlayer;
+        if (mediaPlayer2 != null) {
+            mediaPlayer2.release();
+            this.mediaPlayer = null;
+        }
+    }
+}

@@ -1,0 +1,122 @@
+package com.elletor.lovelove.fragments;
+
+import android.content.SharedPreferences;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
+import android.graphics.Typeface;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.Fragment;
+
+import app.ui.listeners.ActionClickListener;
+import app.ui.listeners.ViewClickListener;
+
+import com.elletor.lovelove.AppController;
+
+import java.util.Objects;
+
+import adapters.QuoteClickListener;
+
+import prefs.AppPreferences;
+
+import handlers.CategoryClickHandler;
+import handlers.QuoteActionHandler;
+import handlers.SearchActionHandler;
+
+import models.Category;
+import models.Quote;
+
+/**
+ * Home screen: shows quote 24 with its favourite state, two popular categories, sharing, copying
+ * and search.
+ */
+public class HomeFragment extends Fragment {
+    public static final int defaultIndex = 0;
+    public ImageView favoriteButton;
+
+    @Override
+    public final View w(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        return layoutInflater.inflate(com.elletor.lovelove.R.layout.fragment_home, viewGroup, false);
+    }
+
+    @Override
+    public final void H(View view) {
+        Quote quote = null;
+        TextView textView = (TextView) view.findViewById(com.elletor.lovelove.R.id.txt_sms_of_the_day);
+        ConstraintLayout constraintLayout = (ConstraintLayout) view.findViewById(com.elletor.lovelove.R.id.popularCategory1);
+        ConstraintLayout constraintLayout2 = (ConstraintLayout) view.findViewById(com.elletor.lovelove.R.id.popularCategory2);
+        TextView textView2 = (TextView) view.findViewById(com.elletor.lovelove.R.id.txt_category_1);
+        TextView textView3 = (TextView) view.findViewById(com.elletor.lovelove.R.id.txt_category_2);
+        TextView seeMoreView = (TextView) view.findViewById(com.elletor.lovelove.R.id.txt_see_more);
+        EditText editText = (EditText) view.findViewById(com.elletor.lovelove.R.id.et_search);
+        ImageView imageView2 = (ImageView) view.findViewById(com.elletor.lovelove.R.id.img_share);
+        ImageView imageView3 = (ImageView) view.findViewById(com.elletor.lovelove.R.id.img_copy);
+        this.favoriteButton = (ImageView) view.findViewById(com.elletor.lovelove.R.id.img_favorite);
+        AppPreferences preferences = AppPreferences.getInstance(l());
+        SQLiteOpenHelper databaseHandler = AppController.dbHandler;
+        databaseHandler.getClass();
+        Log.e("DataBaseHandler", "getRandomQuote24");
+        SQLiteDatabase readableDatabase = databaseHandler.getReadableDatabase();
+        // Always loads the quote with id 24; if that row is missing, quote stays null and setting
+        // the text later throws.
+        Cursor rawQuery = readableDatabase.rawQuery("SELECT * FROM quote WHERE id = 24", null);
+        Objects.requireNonNull(rawQuery);
+        try {
+            if (rawQuery.moveToFirst()) {
+                quote = new Quote();
+                quote.id = rawQuery.getInt(0);
+                quote.text = rawQuery.getString(1);
+                quote.status = rawQuery.getInt(2);
+                rawQuery.getInt(3);
+                rawQuery.getString(4);
+            }
+        } finally {
+            rawQuery.close();
+            readableDatabase.close();
+        }
+        // Without stored popular categories, the first two categories are shown.
+        int category1Id = ((SharedPreferences) preferences.sharedPreferences).getInt("popular_category_1_id", 0);
+        // A stored id of 0 counts as unset, so category 1 stands in; an id that exists nowhere is
+        // not guarded before its name is read.
+        if (category1Id == 0) {
+            category1Id = 1;
+        }
+        Category category1 = AppController.dbHandler.getCategoryById(category1Id);
+        int category2Id = ((SharedPreferences) preferences.sharedPreferences).getInt("popular_category_2_id", 0);
+        // Same rule for the second slot, with category 2 as the fallback.
+        if (category2Id == 0) {
+            category2Id = 2;
+        }
+        Category category2 = AppController.dbHandler.getCategoryById(category2Id);
+        textView.setText(quote.text);
+        // The typeface is loaded from assets each time this view is created.
+        textView.setTypeface(Typeface.createFromAsset(j().getAssets(), "fonts/6.ttf"));
+        textView.setText(quote.text);
+        // Status 0 means not a favourite; any other value shows the filled icon.
+        if (quote.status == 0) {
+            this.favoriteButton.setImageResource(com.elletor.lovelove.R.drawable.ic_favourite_outlined);
+        } else {
+            this.favoriteButton.setImageResource(com.elletor.lovelove.R.drawable.ic_favorite);
+        }
+        textView2.setText(category1.name);
+        textView3.setText(category2.name);
+        textView.setOnClickListener(new QuoteClickListener(quote, 1));
+        seeMoreView.setOnClickListener(new ViewClickListener(2, this));
+        // The int argument selects the action on the quote text: 0 shares, 1 copies.
+        imageView2.setOnClickListener(new QuoteActionHandler(this, textView, 0));
+        imageView3.setOnClickListener(new QuoteActionHandler(this, textView, 1));
+        this.favoriteButton.setOnClickListener(new ActionClickListener(this, 4, quote));
+        // The second argument tells the handler which of the two popular slots was tapped.
+        constraintLayout.setOnClickListener(new CategoryClickHandler(category1, 0));
+        constraintLayout2.setOnClickListener(new CategoryClickHandler(category2, 1));
+        editText.setOnEditorActionListener(new SearchActionHandler(this, editText));
+    }
+}
