@@ -1,9 +1,9 @@
 package app.navigation;
 
-import navbar.BaseItemCallback;
+import com.google.android.material.navigation.NavigationBarView;
 
 /**
  * Declares nothing beyond BaseItemCallback.
  */
-public interface NavigationItemCallback extends BaseItemCallback {
+public interface NavigationItemCallback extends NavigationBarView.OnItemSelectedListener {
 }

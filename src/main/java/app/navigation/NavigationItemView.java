@@ -2,12 +2,12 @@ package app.navigation;
 
 import android.content.Context;
 
-import navbar.BaseItemView;
+import com.google.android.material.navigation.NavigationBarItemView;
 
 /**
  * Bottom navigation item that gives BaseItemView its layout and default margin resources.
  */
-public final class NavigationItemView extends BaseItemView {
+public final class NavigationItemView extends NavigationBarItemView {
     public NavigationItemView(Context context) {
         super(context);
     }

@@ -1,9 +1,9 @@
 package app.navigation;
 
-import navbar.BaseMenuCallback;
+import com.google.android.material.navigation.NavigationBarView;
 
 /**
  * Declares nothing beyond BaseMenuCallback.
  */
-public interface NavigationMenuCallback extends BaseMenuCallback {
+public interface NavigationMenuCallback extends NavigationBarView.OnItemReselectedListener {
 }

@@ -7,17 +7,18 @@ import android.widget.FrameLayout;
 
 import java.util.ArrayList;
 
-import menu.MenuModel;
+import androidx.appcompat.view.menu.MenuBuilder;
 
-import navbar.BaseMenuView;
+import com.google.android.material.navigation.NavigationBarItemView;
+import com.google.android.material.navigation.NavigationBarMenuView;
 
-import views.LayoutDirections;
+import androidx.core.view.ViewCompat;
 
 /**
  * Lays out bottom navigation items in one row and splits the available width among the visible
  * items.
  */
-public final class NavigationMenuView extends BaseMenuView {
+public final class NavigationMenuView extends NavigationBarMenuView {
     public final int activeItemMaxWidth;
     public final int activeItemMinWidth;
     public final ArrayList itemWidths;
@@ -52,7 +53,7 @@ public final class NavigationMenuView extends BaseMenuView {
             View child = this.getChildAt(i);
             if (child.getVisibility() != 8) {
                 // lay out from the right in right-to-left layouts
-                if (LayoutDirections.getLayoutDirection(this) == 1) {
+                if (ViewCompat.getLayoutDirection(this) == 1) {
                     // In right-to-left layouts the first child is at the right edge. For example,
                     // width 300 with two 100-wide children gives 200–300, then 100–200.
                     int right2 = width - used;
@@ -69,7 +70,7 @@ public final class NavigationMenuView extends BaseMenuView {
 
     @Override
     public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        MenuModel menu = this.getMenu();
+        MenuBuilder menu = this.getMenu();
         int width = View.MeasureSpec.getSize(widthMeasureSpec);
         int visibleCount = menu.getVisibleItems().size();
         int totalCount = this.getChildCount();
@@ -163,6 +164,11 @@ public final class NavigationMenuView extends BaseMenuView {
         // Reports the sum of the item widths, which can be narrower than the offered width when
         // the caps apply.
         this.setMeasuredDimension(total, heightSpec);
+    }
+
+    @Override
+    public NavigationBarItemView createNavigationBarItemView(Context context) {
+        return new NavigationItemView(context);
     }
 
     public void setItemHorizontalTranslationEnabled(boolean itemHorizontalTranslationEnabled) {

@@ -3,9 +3,8 @@ package app.prefs;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import java.util.Objects;
 import java.util.concurrent.locks.ReentrantLock;
-
-import checks.Checks;
 
 /**
  * Holds the process-wide sign-in SharedPreferences file and is created on first use.
@@ -21,7 +20,7 @@ public final class SignInPrefs {
   }
 
   public static SignInPrefs getInstance(Context context) {
-    Checks.checkNotNull(context);
+    Objects.requireNonNull(context);
     // The static lock makes sure only one instance is built when several threads call at once.
     lock.lock();
     try {
