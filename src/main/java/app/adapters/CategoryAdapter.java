@@ -31,7 +31,7 @@ import filters.SearchFilter;
 public final class CategoryAdapter extends ItemAdapter implements Filterable {
     public int position = 0;
     public final List categories;
-    public final List filteredCategories;
+    public List filteredCategories;
 
     public CategoryAdapter(ArrayList categories) {
         this.categories = categories;

@@ -6,20 +6,20 @@ import android.view.View;
 
 import com.elletor.lovelove.activities.QuoteMakerActivity;
 
-import callbacks.Callback;
+import callbacks.FullScreenAdCallback;
 
 import recycler.ItemAdapter;
 
 import models.Category;
 import models.Quote;
 
-import events.ActionEvent;
+import errors.AdFailure;
 
 /**
  * Deferred click action; kind 0 treats the item as a Category, any other kind as a Quote, so a
  * mismatched item fails the cast.
  */
-public final class ContinuationCallback extends Callback {
+public final class ContinuationCallback extends FullScreenAdCallback {
     public final int kind;
     public final ItemAdapter adapter;
     public final Object item;
@@ -35,7 +35,7 @@ public final class ContinuationCallback extends Callback {
     }
 
     @Override
-    public final void run() {
+    public final void onAdDismissed() {
         switch (this.kind) {
             case 0: {
                 Context context = this.view.getContext();
@@ -56,7 +56,7 @@ public final class ContinuationCallback extends Callback {
     }
 
     @Override
-    public final void bindEvent(ActionEvent event) {
+    public final void onAdFailedToShow(AdFailure event) {
         switch (this.kind) {
             case 0: {
                 Context context = this.view.getContext();

@@ -46,14 +46,15 @@ public final class FavoriteClickListener implements View.OnClickListener {
                     // Flips 0 to 1 and anything else to 0.
                     quote.favorite = quote.favorite == 0 ? 1 : 0;
                     this.holder.favoriteIcon.setImageResource(quote.favorite == 0 ? R.drawable.ic_favourite_outlined : R.drawable.ic_favorite);
-                    AppController.database.setFavorite(this.quote.id, this.quote.favorite);
-                    // In favourites-only mode a toggled row is removed; the bounds check guards a
-                    // stale position after earlier removals.
+                    AppController.sourceDatabase.setFavorite(this.quote.id, this.quote.favorite);
+                    // In favourites-only mode a toggled row is removed; the rows after it are
+                    // rebound so their listeners hold their new positions.
                     if (this.adapter.favoritesOnly) {
                         ArrayList arrayList = this.adapter.quotes;
                         if (this.position < arrayList.size()) {
                             arrayList.remove(this.position);
-                            this.adapter.observable.notifyItemRemoved(this.position);
+                            this.adapter.notifyItemRemoved(this.position);
+                            this.adapter.notifyItemRangeChanged(this.position, arrayList.size() - this.position);
                         }
                     }
                     // The same message shows whether the quote was added or removed.
@@ -65,7 +66,7 @@ public final class FavoriteClickListener implements View.OnClickListener {
             default:
                 // Increments likes first so the redrawn row and new background use the new count.
                 this.quote.likes++;
-                this.adapter.observable.notifyItemChanged(this.position);
+                this.adapter.notifyItemChanged(this.position);
                 PermissionRequester.applyBackground(this.quote.likes, this.holder.quoteImage);
                 view.getContext();
                 this.adapter.player.start();

@@ -27,15 +27,15 @@ public final class OpenQuotesListener implements View.OnClickListener {
                 Intent intent = new Intent(it.getContext(), QuotesActivity.class);
                 // The receiving screen must read the keys "title" and "category" exactly as
                 // written here.
-                intent.putExtra("title", this.item.title);
-                intent.putExtra("category", this.item.category);
+                intent.putExtra("title", this.item.name);
+                intent.putExtra("category", this.item.id);
                 it.getContext().startActivity(intent);
                 return;
             }
             default: {
                 Intent intent = new Intent(it.getContext(), QuotesActivity.class);
-                intent.putExtra("title", this.item.title);
-                intent.putExtra("category", this.item.category);
+                intent.putExtra("title", this.item.name);
+                intent.putExtra("category", this.item.id);
                 it.getContext().startActivity(intent);
                 return;
             }

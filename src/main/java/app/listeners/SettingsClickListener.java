@@ -17,7 +17,7 @@ import consentinfo.ConsentStore;
 
 import java.util.HashSet;
 
-import storage.SettingsStore;
+import prefs.AppPreferences;
 
 import util.PrefsUtils;
 
@@ -83,7 +83,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 synchronized (consentInfo.lock) {
                     consentInfo.requested = false;
                 }
-                ((SharedPreferences) ((SettingsStore) consentManager.settings).preferences).edit().putBoolean("consent", false).apply();
+                ((SharedPreferences) ((AppPreferences) consentManager.settings).sharedPreferences).edit().putBoolean("consent", false).apply();
                 // The app's own "consent" flag is set to false before the new request, so the
                 // request starts from a cleared state.
                 consentManager.requestConsent(fragment.getActivity());

@@ -16,11 +16,11 @@ import com.karumi.dexter.Dexter;
 
 import views.ViewRevealer;
 import ads.ActivityUtils;
-import adapters.CategoryAdapter;
-import adapters.ContinuationCallback;
-import adapters.PermissionCallback;
-import adapters.PermissionListener;
-import adapters.PermissionRequester;
+import app.adapters.CategoryAdapter;
+import app.adapters.ContinuationCallback;
+import app.adapters.PermissionCallback;
+import app.adapters.PermissionListener;
+import app.adapters.PermissionRequester;
 import models.Category;
 import models.Quote;
 
@@ -51,10 +51,10 @@ public final class ActionClickListener implements View.OnClickListener {
             case 1:
                 CategoryAdapter categoryAdapter = (CategoryAdapter) target;
                 Category category = (Category) extra;
-                categoryAdapter.clickCount++;
+                categoryAdapter.position++;
                 // With the counter counted before the check, ads are tried on the 1st, 3rd, 5th
                 // click and so on; even clicks open the category directly.
-                if (categoryAdapter.clickCount % 2 != 0) {
+                if (categoryAdapter.position % 2 != 0) {
                     ActivityUtils.prepareAd(view.getContext());
                     // When an ad is shown, ContinuationCallback opens the category afterwards, so
                     // returning here avoids opening it twice.
@@ -62,7 +62,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         return;
                     }
                 }
-                CategoryAdapter.openCategory(category.id, view.getContext(), category.name);
+                CategoryAdapter.openQuotes(category.id, view.getContext(), category.name);
                 return;
             case 2:
                 PermissionCallback permissionCallback = (PermissionCallback) extra;
@@ -84,7 +84,7 @@ public final class ActionClickListener implements View.OnClickListener {
 
                     Context view2 = view.getContext();
                     Intent intent = new Intent(view.getContext(), QuoteMakerActivity.class);
-                    intent.putExtra("background", quote.background);
+                    intent.putExtra("background", quote.likes);
                     intent.putExtra("quote", quote.text);
                     view2.startActivity(intent);
                 }
@@ -107,9 +107,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 } else {
                     homeFragment.favoriteButton.setImageResource(R.drawable.ic_favorite);
                 }
-                AppController.dbHelper.setFavorite(quote2.id, quote2.favorite);
+                AppController.sourceDatabase.setFavorite(quote2.id, quote2.favorite);
                 // This message is shown on both adding and removing a favorite.
-                Toast.makeText(homeFragment.l(), "Added to Favorites", Toast.LENGTH_SHORT).show();
+                Toast.makeText(homeFragment.getContext(), "Added to Favorites", Toast.LENGTH_SHORT).show();
                 return;
             default:
                 ((View.OnClickListener) extra).onClick(view);

@@ -10,7 +10,7 @@ import com.karumi.dexter.MultiplePermissionsReport;
 import com.karumi.dexter.PermissionToken;
 import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
 
-import imaging.QuoteUtils;
+import helpers.QuoteUtils;
 import base.BaseActivity;
 
 import java.util.List;
@@ -54,10 +54,10 @@ public final class ImagePermissionListener implements MultiplePermissionsListene
                 if (multiplePermissionsReport.areAllPermissionsGranted()) {
                     // The name is stored in a static field so the result handler can find the file
                     // later; a millisecond timestamp gives, for example, "1700000000000.jpg".
-                    ImagePickerActivity.imageFileName = System.currentTimeMillis() + ".jpg";
+                    ImagePickerActivity.cameraImageName = System.currentTimeMillis() + ".jpg";
                     Intent takePictureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                     takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT,
-                            ((ImagePickerActivity)host).getImageUri(ImagePickerActivity.imageFileName));
+                            ((ImagePickerActivity)host).createCameraUri(ImagePickerActivity.cameraImageName));
 
                     // Checking for a resolving activity first avoids an ActivityNotFoundException
                     // when no camera app is installed.

@@ -12,10 +12,9 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import utils.QuoteUtils;
+import helpers.QuoteUtils;
 import com.elletor.lovelove.R;
 import com.elletor.lovelove.activities.QuoteMakerActivity;
-import com.google.android.gms.internal.ads.go0;
 import com.karumi.dexter.Dexter;
 
 import renderer.ColorRendererFactory;
@@ -107,8 +106,8 @@ public final class QuoteMakerClickListener implements View.OnClickListener {
             case 5 -> {
                 int defaultIndex = QuoteMakerActivity.DEFAULT_INDEX;
                 colorpicker.ColorPickerDialogBuilder colorPickerDialogBuilder = new colorpicker.ColorPickerDialogBuilder(activity);
-                go0 builder = colorPickerDialogBuilder.builder;
-                builder.j("Choose color");
+                androidx.appcompat.app.AlertDialog.Builder builder = colorPickerDialogBuilder.builder;
+                builder.setTitle("Choose color");
                 // The wheel opens on the current text color.
                 colorPickerDialogBuilder.selectedColors[0] = activity.textColor;
                 common.ColorRenderer colorRenderer = ColorRendererFactory.create(1);
@@ -119,9 +118,7 @@ public final class QuoteMakerClickListener implements View.OnClickListener {
                 // ColorConfirmListener action 1, whose branch does nothing.
                 colorWheelView.colorChangeListeners.add(new ColorSelectListener(this.activity, 1));
                 colorPickerDialogBuilder.setPositiveButton("Ok", new common.ColorPositiveListener(10, this.activity));
-                common.AlertParams alertParams = (common.AlertParams) builder.o;
-                alertParams.negativeButtonText = "Cancel";
-                alertParams.negativeButtonListener = new ColorConfirmListener(this.activity, 1);
+                builder.setNegativeButton("Cancel", new ColorConfirmListener(this.activity, 1));
                 colorPickerDialogBuilder.create().show();
             }
             case 6 -> {
@@ -224,7 +221,8 @@ public final class QuoteMakerClickListener implements View.OnClickListener {
                 TextView txtTile = activity.textPaddingSeekBar.findViewById(R.id.txt_tittle);
                 ImageView exit = activity.textPaddingSeekBar.findViewById(R.id.img_exit);
                 txtTile.setText("Text Padding");
-                seekBar.setProgress(activity.textSize * 2);
+                // The slider holds half the padding, since SettingsSeekBarListener doubles it.
+                seekBar.setProgress(activity.textSize / 2);
                 // Padding is in pixels and goes equally on all four sides from activity.textSize.
                 activity.quoteEditText.setPadding(activity.textSize, activity.textSize, activity.textSize, activity.textSize);
                 seekBar.setOnSeekBarChangeListener(new SettingsSeekBarListener(this.activity, 1));
@@ -277,8 +275,8 @@ public final class QuoteMakerClickListener implements View.OnClickListener {
             case 13 -> {
                 int defaultIndex = QuoteMakerActivity.DEFAULT_INDEX;
                 colorpicker.ColorPickerDialogBuilder colorPickerDialogBuilder = new colorpicker.ColorPickerDialogBuilder(activity);
-                go0 builder = colorPickerDialogBuilder.builder;
-                builder.j("Choose color");
+                androidx.appcompat.app.AlertDialog.Builder builder = colorPickerDialogBuilder.builder;
+                builder.setTitle("Choose color");
                 colorPickerDialogBuilder.selectedColors[0] = activity.backgroundColor;
                 common.ColorRenderer colorRenderer = ColorRendererFactory.create(2);
                 colorwheel.ColorWheelView colorWheelView = colorPickerDialogBuilder.colorWheel;
@@ -288,10 +286,8 @@ public final class QuoteMakerClickListener implements View.OnClickListener {
                 // activity.backgroundColor, so Cancel can restore it.
                 colorWheelView.colorChangeListeners.add(new ColorSelectListener(this.activity, 0));
                 colorPickerDialogBuilder.setPositiveButton("ok", new common.ColorOkListener(this.activity));
-                common.AlertParams alertParams = (common.AlertParams) builder.o;
-                alertParams.negativeButtonText = "cancel";
                 // Cancel restores activity.backgroundColor and shows the background image again.
-                alertParams.negativeButtonListener = new ColorConfirmListener(this.activity, 0);
+                builder.setNegativeButton("cancel", new ColorConfirmListener(this.activity, 0));
                 colorPickerDialogBuilder.create().show();
             }
             // Codes 14–17 close the panels opened by codes 3, 1, 7 and 8.

@@ -12,8 +12,8 @@ import errors.AdFailure;
 
 /**
  * Navigation after a full-screen ad. Mode 0 expects a MainActivity and opens the quote maker; any
- * other mode expects an e_2 whose n field is the SplashActivity, which opens MainActivity and
- * finishes.
+ * other mode expects a SplashTimer whose n field is the SplashActivity, which opens MainActivity
+ * and finishes.
  */
 public final class SplashAdCallback extends FullScreenAdCallback {
 
@@ -36,8 +36,8 @@ public final class SplashAdCallback extends FullScreenAdCallback {
             default:
                 Log.e("TAG", "onAdFailedToShowFullScreenContent: " + (String) error.message);
 
-                ((SplashActivity) ((androidx.activity.e_2) target).n).startActivity(new Intent(((SplashActivity) ((androidx.activity.e_2) target).n), MainActivity.class));
-                ((SplashActivity) ((androidx.activity.e_2) target).n).finish();
+                ((SplashActivity) ((w2.SplashTimer) target).n).startActivity(new Intent(((SplashActivity) ((w2.SplashTimer) target).n), MainActivity.class));
+                ((SplashActivity) ((w2.SplashTimer) target).n).finish();
         }
     }
 
@@ -49,8 +49,8 @@ public final class SplashAdCallback extends FullScreenAdCallback {
                 ((MainActivity) target).startActivity(new Intent(((MainActivity) target), QuoteMakerActivity.class));
                 break;
             default:
-                ((SplashActivity) ((androidx.activity.e_2) target).n).startActivity(new Intent(((SplashActivity) ((androidx.activity.e_2) target).n), MainActivity.class));
-                ((SplashActivity) ((androidx.activity.e_2) target).n).finish();
+                ((SplashActivity) ((w2.SplashTimer) target).n).startActivity(new Intent(((SplashActivity) ((w2.SplashTimer) target).n), MainActivity.class));
+                ((SplashActivity) ((w2.SplashTimer) target).n).finish();
         }
     }
 

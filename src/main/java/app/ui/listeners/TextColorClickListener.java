@@ -3,10 +3,10 @@ package app.ui.listeners;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.b0_2;
 
 import com.elletor.lovelove.activities.QuoteMakerActivity;
-import com.google.android.gms.internal.ads.go0;
 
 import renderer.ColorRendererFactory;
 
@@ -31,8 +31,8 @@ public final class TextColorClickListener implements View.OnClickListener {
             case 0 -> {
                 int defaultIndex = QuoteMakerActivity.DEFAULT_INDEX;
                 colorpicker.ColorPickerDialogBuilder colorPickerDialogBuilder = new colorpicker.ColorPickerDialogBuilder(activity);
-                go0 builder = colorPickerDialogBuilder.builder;
-                builder.j("Choose color");
+                AlertDialog.Builder builder = colorPickerDialogBuilder.builder;
+                builder.setTitle("Choose color");
                 colorPickerDialogBuilder.selectedColors[0] = activity.textShadowColor;
                 common.ColorRenderer colorRenderer = ColorRendererFactory.create(2);
                 colorwheel.ColorWheelView colorWheelView = colorPickerDialogBuilder.colorWheel;
@@ -42,18 +42,16 @@ public final class TextColorClickListener implements View.OnClickListener {
                 // textShadowColor. That way the Cancel button can revert to the stored value.
                 colorWheelView.colorChangeListeners.add(new ViewTintColorListener(this.activity, target));
                 colorPickerDialogBuilder.setPositiveButton("ok", new b0_2(this.activity, target, 10));
-                common.AlertParams alertParams = (common.AlertParams) builder.o;
-                alertParams.negativeButtonText = "cancel";
                 // ColorRevertClickListener action 1 restores the first swatch from
                 // textShadowColor.
-                alertParams.negativeButtonListener = new ColorRevertClickListener(this.activity, target, 1);
+                builder.setNegativeButton("cancel", new ColorRevertClickListener(this.activity, target, 1));
                 colorPickerDialogBuilder.create().show();
             }
             default -> {
                 int defaultIndex = QuoteMakerActivity.DEFAULT_INDEX;
                 colorpicker.ColorPickerDialogBuilder colorPickerDialogBuilder = new colorpicker.ColorPickerDialogBuilder(activity);
-                go0 builder = colorPickerDialogBuilder.builder;
-                builder.j("Choose color");
+                AlertDialog.Builder builder = colorPickerDialogBuilder.builder;
+                builder.setTitle("Choose color");
                 colorPickerDialogBuilder.selectedColors[0] = activity.gradientColor;
                 common.ColorRenderer colorRenderer = ColorRendererFactory.create(2);
                 colorwheel.ColorWheelView colorWheelView = colorPickerDialogBuilder.colorWheel;
@@ -61,10 +59,8 @@ public final class TextColorClickListener implements View.OnClickListener {
                 colorWheelView.setDensity(12);
                 colorWheelView.colorChangeListeners.add(new BackgroundTintListener(this.activity, target));
                 colorPickerDialogBuilder.setPositiveButton("ok", new callbacks.ColorResetListener(this.activity, target));
-                common.AlertParams alertParams = (common.AlertParams) builder.o;
-                alertParams.negativeButtonText = "cancel";
                 // Action 0 restores the second swatch from gradientColor.
-                alertParams.negativeButtonListener = new ColorRevertClickListener(this.activity, target, 0);
+                builder.setNegativeButton("cancel", new ColorRevertClickListener(this.activity, target, 0));
                 colorPickerDialogBuilder.create().show();
             }
         }

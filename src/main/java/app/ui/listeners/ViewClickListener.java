@@ -41,9 +41,9 @@ public final class ViewClickListener implements View.OnClickListener {
             case 2:
                 // The fragment may be detached, so the activity can be null and the tab switch is
                 // then skipped.
-                MainActivity mainActivity = (MainActivity) ((HomeFragment) target).j();
+                MainActivity mainActivity = (MainActivity) ((HomeFragment) target).getActivity();
                 if (mainActivity != null) {
-                    mainActivity.bottomNavigationView.setSelectedItemId(R.id.categoriesFragment);
+                    mainActivity.bottomNavigation.setSelectedItemId(R.id.categoriesFragment);
                 }
                 return;
             case 3:

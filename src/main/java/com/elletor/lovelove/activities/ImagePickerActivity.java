@@ -14,7 +14,7 @@ import androidx.core.content.FileProvider;
 
 import base.BaseActivity;
 
-import colors.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 import com.elletor.lovelove.R;
 import com.karumi.dexter.Dexter;
@@ -180,8 +180,8 @@ public class ImagePickerActivity extends BaseActivity {
 
         Bundle args = new Bundle();
         args.putInt("com.yalantis.ucrop.CompressionQuality", compressionQuality);
-        args.putInt("com.yalantis.ucrop.ToolbarColor", ColorResolver.getColor(this, R.color.colorAccent));
-        args.putInt("com.yalantis.ucrop.StatusBarColor", ColorResolver.getColor(this, R.color.colorAccent));
+        args.putInt("com.yalantis.ucrop.ToolbarColor", ContextCompat.getColor(this, R.color.colorAccent));
+        args.putInt("com.yalantis.ucrop.StatusBarColor", ContextCompat.getColor(this, R.color.colorAccent));
         if (lockAspectRatio) {
             // The ratio goes to uCrop as floats, so the defaults 16 and 9 give a 16:9 crop box.
             float assratiox = aspectRatioX;

@@ -3,6 +3,7 @@ package com.elletor.lovelove.fragments;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,11 +16,11 @@ import com.elletor.lovelove.activities.MainActivity;
 
 import java.util.ArrayList;
 
-import adapters.CategoryAdapter;
+import app.adapters.CategoryAdapter;
 
 import models.Category;
 
-import search.SearchFilter;
+import filters.SearchFilter;
 
 /**
  * Lists every row of the category table, applying any pending search text from the main activity
@@ -29,10 +30,10 @@ public class CategoriesFragment extends Fragment {
     public RecyclerView categoryRecyclerView;
 
     @Override
-    public final View w(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         View inflate = layoutInflater.inflate(com.elletor.lovelove.R.layout.fragment_categories, viewGroup, false);
         this.categoryRecyclerView = (RecyclerView) inflate.findViewById(com.elletor.lovelove.R.id.categoryRV);
-        SQLiteOpenHelper databaseHandler = AppController.dbHandler;
+        SQLiteOpenHelper databaseHandler = AppController.sourceDatabase;
         databaseHandler.getClass();
         ArrayList arrayList = new ArrayList();
         SQLiteDatabase readableDatabase = databaseHandler.getReadableDatabase();
@@ -57,8 +58,8 @@ public class CategoriesFragment extends Fragment {
         this.categoryRecyclerView.setAdapter(categoryAdapter);
         // The pending query is consumed here and cleared, so returning to this fragment later
         // shows the full list.
-        new SearchFilter(categoryAdapter).filter(MainActivity.searchQuery);
-        MainActivity.searchQuery = "";
+        new SearchFilter(categoryAdapter).filter(MainActivity.pendingText);
+        MainActivity.pendingText = "";
         return inflate;
     }
 }

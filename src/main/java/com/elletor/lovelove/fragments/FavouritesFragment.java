@@ -4,6 +4,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.media.MediaPlayer;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,7 +16,7 @@ import com.elletor.lovelove.AppController;
 
 import java.util.ArrayList;
 
-import adapters.PermissionRequester;
+import app.adapters.PermissionRequester;
 
 import models.Quote;
 
@@ -28,10 +29,10 @@ public class FavouritesFragment extends Fragment {
     public RecyclerView recyclerView;
 
     @Override
-    public final View w(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         View inflate = layoutInflater.inflate(com.elletor.lovelove.R.layout.fragment_favourites, viewGroup, false);
         this.recyclerView = (RecyclerView) inflate.findViewById(com.elletor.lovelove.R.id.rv_favourites);
-        SQLiteOpenHelper databaseHandler = AppController.dbHandler;
+        SQLiteOpenHelper databaseHandler = AppController.sourceDatabase;
         databaseHandler.getClass();
         ArrayList arrayList = new ArrayList();
         SQLiteDatabase readableDatabase = databaseHandler.getReadableDatabase();
@@ -44,7 +45,7 @@ public class FavouritesFragment extends Fragment {
                     Quote quote = new Quote();
                     quote.id = rawQuery.getInt(0);
                     quote.text = rawQuery.getString(1);
-                    quote.status = rawQuery.getInt(2);
+                    quote.favorite = rawQuery.getInt(2);
                     rawQuery.getInt(3);
                     rawQuery.getString(4);
                     arrayList.add(quote);
@@ -56,8 +57,8 @@ public class FavouritesFragment extends Fragment {
         }
         // The player is created per view and passed to the adapter, which shares this one
         // instance.
-        this.mediaPlayer = MediaPlayer.create(l(), com.elletor.lovelove.R.raw.all);
-        this.recyclerView.setAdapter(new PermissionRequester(arrayList, true, j(), this.mediaPlayer));
+        this.mediaPlayer = MediaPlayer.create(getContext(), com.elletor.lovelove.R.raw.all);
+        this.recyclerView.setAdapter(new PermissionRequester(arrayList, true, getActivity(), this.mediaPlayer));
         return inflate;
     }
 
@@ -66,8 +67,8 @@ public class FavouritesFragment extends Fragment {
      * nothing.
      */
     @Override
-    public final void x() {
-        this.P = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         MediaPlayer mediaPlayer2 = this.mediaPlayer;
         if (mediaPlayer2 != null) {
             mediaPlayer2.release();

@@ -5,6 +5,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.graphics.Typeface;
+import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -23,13 +24,13 @@ import com.elletor.lovelove.AppController;
 
 import java.util.Objects;
 
-import adapters.QuoteClickListener;
+import app.adapters.QuoteActionListener;
 
 import prefs.AppPreferences;
 
-import handlers.CategoryClickHandler;
-import handlers.QuoteActionHandler;
-import handlers.SearchActionHandler;
+import app.listeners.OpenQuotesListener;
+import app.listeners.SearchEditorListener;
+import app.listeners.ShareOrCopyListener;
 
 import models.Category;
 import models.Quote;
@@ -43,12 +44,12 @@ public class HomeFragment extends Fragment {
     public ImageView favoriteButton;
 
     @Override
-    public final View w(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         return layoutInflater.inflate(com.elletor.lovelove.R.layout.fragment_home, viewGroup, false);
     }
 
     @Override
-    public final void H(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         Quote quote = null;
         TextView textView = (TextView) view.findViewById(com.elletor.lovelove.R.id.txt_sms_of_the_day);
         ConstraintLayout constraintLayout = (ConstraintLayout) view.findViewById(com.elletor.lovelove.R.id.popularCategory1);
@@ -60,8 +61,8 @@ public class HomeFragment extends Fragment {
         ImageView imageView2 = (ImageView) view.findViewById(com.elletor.lovelove.R.id.img_share);
         ImageView imageView3 = (ImageView) view.findViewById(com.elletor.lovelove.R.id.img_copy);
         this.favoriteButton = (ImageView) view.findViewById(com.elletor.lovelove.R.id.img_favorite);
-        AppPreferences preferences = AppPreferences.getInstance(l());
-        SQLiteOpenHelper databaseHandler = AppController.dbHandler;
+        AppPreferences preferences = AppPreferences.getInstance(getContext());
+        SQLiteOpenHelper databaseHandler = AppController.sourceDatabase;
         databaseHandler.getClass();
         Log.e("DataBaseHandler", "getRandomQuote24");
         SQLiteDatabase readableDatabase = databaseHandler.getReadableDatabase();
@@ -74,7 +75,7 @@ public class HomeFragment extends Fragment {
                 quote = new Quote();
                 quote.id = rawQuery.getInt(0);
                 quote.text = rawQuery.getString(1);
-                quote.status = rawQuery.getInt(2);
+                quote.favorite = rawQuery.getInt(2);
                 rawQuery.getInt(3);
                 rawQuery.getString(4);
             }
@@ -89,34 +90,34 @@ public class HomeFragment extends Fragment {
         if (category1Id == 0) {
             category1Id = 1;
         }
-        Category category1 = AppController.dbHandler.getCategoryById(category1Id);
+        Category category1 = AppController.sourceDatabase.getCategoryById(category1Id);
         int category2Id = ((SharedPreferences) preferences.sharedPreferences).getInt("popular_category_2_id", 0);
         // Same rule for the second slot, with category 2 as the fallback.
         if (category2Id == 0) {
             category2Id = 2;
         }
-        Category category2 = AppController.dbHandler.getCategoryById(category2Id);
+        Category category2 = AppController.sourceDatabase.getCategoryById(category2Id);
         textView.setText(quote.text);
         // The typeface is loaded from assets each time this view is created.
-        textView.setTypeface(Typeface.createFromAsset(j().getAssets(), "fonts/6.ttf"));
+        textView.setTypeface(Typeface.createFromAsset(getActivity().getAssets(), "fonts/6.ttf"));
         textView.setText(quote.text);
         // Status 0 means not a favourite; any other value shows the filled icon.
-        if (quote.status == 0) {
+        if (quote.favorite == 0) {
             this.favoriteButton.setImageResource(com.elletor.lovelove.R.drawable.ic_favourite_outlined);
         } else {
             this.favoriteButton.setImageResource(com.elletor.lovelove.R.drawable.ic_favorite);
         }
         textView2.setText(category1.name);
         textView3.setText(category2.name);
-        textView.setOnClickListener(new QuoteClickListener(quote, 1));
+        textView.setOnClickListener(new QuoteActionListener(quote, 1));
         seeMoreView.setOnClickListener(new ViewClickListener(2, this));
         // The int argument selects the action on the quote text: 0 shares, 1 copies.
-        imageView2.setOnClickListener(new QuoteActionHandler(this, textView, 0));
-        imageView3.setOnClickListener(new QuoteActionHandler(this, textView, 1));
+        imageView2.setOnClickListener(new ShareOrCopyListener(this, textView, 0));
+        imageView3.setOnClickListener(new ShareOrCopyListener(this, textView, 1));
         this.favoriteButton.setOnClickListener(new ActionClickListener(this, 4, quote));
         // The second argument tells the handler which of the two popular slots was tapped.
-        constraintLayout.setOnClickListener(new CategoryClickHandler(category1, 0));
-        constraintLayout2.setOnClickListener(new CategoryClickHandler(category2, 1));
-        editText.setOnEditorActionListener(new SearchActionHandler(this, editText));
+        constraintLayout.setOnClickListener(new OpenQuotesListener(category1, 0));
+        constraintLayout2.setOnClickListener(new OpenQuotesListener(category2, 1));
+        editText.setOnEditorActionListener(new SearchEditorListener(this, editText));
     }
 }

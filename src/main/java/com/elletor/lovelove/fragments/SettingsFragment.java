@@ -1,5 +1,6 @@
 package com.elletor.lovelove.fragments;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -7,7 +8,7 @@ import android.widget.LinearLayout;
 
 import androidx.fragment.app.Fragment;
 
-import handlers.SettingsClickHandler;
+import app.listeners.SettingsClickListener;
 
 /**
  * Settings screen with four rows, each handled by one handler type chosen by an index.
@@ -16,21 +17,21 @@ public class SettingsFragment extends Fragment {
     public static final int defaultIndex = 0;
 
     @Override
-    public final View w(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         return layoutInflater.inflate(com.elletor.lovelove.R.layout.fragment_settings, viewGroup, false);
     }
 
     @Override
-    public final void H(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         LinearLayout linearLayout = (LinearLayout) view.findViewById(com.elletor.lovelove.R.id.linearLayoutShare);
         LinearLayout linearLayout2 = (LinearLayout) view.findViewById(com.elletor.lovelove.R.id.linearLayoutRateUs);
         LinearLayout linearLayout3 = (LinearLayout) view.findViewById(com.elletor.lovelove.R.id.linearLayoutPolicyPrivacy);
         LinearLayout linearLayout4 = (LinearLayout) view.findViewById(com.elletor.lovelove.R.id.linearLayoutConsent);
         // Indices 0 to 3 match share, rate, privacy policy and consent in that order; changing the
         // order here changes which action each row runs.
-        linearLayout.setOnClickListener(new SettingsClickHandler(this, 0));
-        linearLayout2.setOnClickListener(new SettingsClickHandler(this, 1));
-        linearLayout3.setOnClickListener(new SettingsClickHandler(this, 2));
-        linearLayout4.setOnClickListener(new SettingsClickHandler(this, 3));
+        linearLayout.setOnClickListener(new SettingsClickListener(this, 0));
+        linearLayout2.setOnClickListener(new SettingsClickListener(this, 1));
+        linearLayout3.setOnClickListener(new SettingsClickListener(this, 2));
+        linearLayout4.setOnClickListener(new SettingsClickListener(this, 3));
     }
 }

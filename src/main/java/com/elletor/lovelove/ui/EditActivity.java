@@ -24,7 +24,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.FileProvider;
 
@@ -40,15 +39,15 @@ import java.io.IOException;
 import java.io.InputStream;
 
 import ads.AdManager;
-import colordialog.ColorDialogBuilder;
 import colordialog.ColorResultListener;
 import colordialog.PositiveClickListener;
-import colordialog.RendererFactory;
-import colorrender.WheelRenderer;
+import colorpicker.ColorPickerDialogBuilder;
 import colorslider.BrightnessSlider;
 import colorslider.OpacitySlider;
-import colorview.ColorSelectedListener;
-import colorview.ColorWheelView;
+import colorwheel.ColorSelectedListener;
+import colorwheel.ColorWheelView;
+import common.ColorRenderer;
+import renderer.ColorRendererFactory;
 
 /**
  * Screen where the user styles a text over an image and then shares either the composed picture or
@@ -126,7 +125,7 @@ public class EditActivity extends BaseActivity {
         FrameLayout frameLayout = findViewById(R.id.admob_banner);
         // This local frameLayout is the ad container and shadows the field. The field still refers
         // to the drawer frame used for the share capture.
-        AdManager.getInstance().showBanner(this, frameLayout);
+        AdManager.getInstance().loadBanner(this, frameLayout);
 
         /* Text and Image Preview from the values passed to this activity */
         if (getIntent() != null) {
@@ -142,7 +141,7 @@ public class EditActivity extends BaseActivity {
             textView.setTypeface(null, Typeface.NORMAL);
 
             /* Change src of imageview */
-            ((RequestBuilder) Glide.b(this).i.d(this).l(imageUri).h(R.drawable.loading_image)).into(imageDrawer);
+            ((RequestBuilder) Glide.with(this).load(imageUri).placeholder(R.drawable.loading_image)).into(imageDrawer);
         }
 
         /* Default font */
@@ -307,13 +306,12 @@ public class EditActivity extends BaseActivity {
         textColorImageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view12) {
-                final ColorDialogBuilder dialog = new ColorDialogBuilder(EditActivity.this);
-                // The dialog title and button texts are set directly on the builder's alert
-                // params.
-                dialog.alertBuilder.a.d = "Choose color";
-                WheelRenderer renderer = RendererFactory.forType(1);
-                dialog.colorView.setRenderer(renderer);
-                dialog.colorView.setDensity(12);
+                final ColorPickerDialogBuilder dialog = new ColorPickerDialogBuilder(EditActivity.this);
+                // The dialog title and button texts are set on the builder.
+                dialog.builder.setTitle("Choose color");
+                ColorRenderer renderer = ColorRendererFactory.create(1);
+                dialog.colorWheel.setRenderer(renderer);
+                dialog.colorWheel.setDensity(12);
                 ColorSelectedListener colorListener = new ColorSelectedListener() {
                     @Override
                     public void onColorSelected(int color) {
@@ -321,63 +319,60 @@ public class EditActivity extends BaseActivity {
                     }
                 };
                 // This listener only logs the picked color in hex.
-                dialog.colorView.colorSelectedListeners.add(colorListener);
+                dialog.colorWheel.colorSelectedListeners.add(colorListener);
 
                 ColorResultListener dialogResult = new ColorResultListener() {
                 };
 
                 PositiveClickListener positiveListener = new PositiveClickListener(dialog, dialogResult);
-                AlertController.AlertParams alertParams = dialog.alertBuilder.a;
-                alertParams.f = "ok";
-                alertParams.g = positiveListener;
+                dialog.builder.setPositiveButton("ok", positiveListener);
                 DialogInterface.OnClickListener cancelListener = new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {}
                 };
-                alertParams.h = "cancel";
-                alertParams.i = cancelListener;
+                dialog.builder.setNegativeButton("cancel", cancelListener);
                 // The sliders are built with the dialog's own context, not the activity reference.
-                Context context = alertParams.a;
+                Context context = dialog.builder.getContext();
 
                 // Preselect the initial color in the wheel
-                ColorWheelView colorView = dialog.colorView;
+                ColorWheelView colorView = dialog.colorWheel;
                 // startOffset indexes into initialColors, so it must lie within that array. A null
                 // slot falls back to -1, which as an ARGB int is opaque white. The true flag
                 // passes the selection on to the wheel's listeners.
-                Integer[] initialColors = dialog.initialColors;
+                Integer[] initialColors = dialog.selectedColors;
                 int startOffset = dialog.getStartOffset(initialColors);
                 colorView.initialColors = initialColors;
                 colorView.colorSelection = startOffset;
                 Integer startColor = initialColors[startOffset];
                 colorView.setColor(startColor == null ? -1 : startColor, true);
-                dialog.colorView.setShowBorder(true);
+                dialog.colorWheel.setShowBorder(true);
 
                 // Both sliders use the same default slider height dimension converted to pixels,
                 // and each one is added to the picker container below the wheel in the order
                 // created here.
                 LinearLayout.LayoutParams brightnessParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
-                        ColorDialogBuilder.getDimensionAsPx(context, R.dimen.default_slider_height));
+                        ColorPickerDialogBuilder.getDimensionAsPx(context, R.dimen.default_slider_height));
                 dialog.brightnessSlider = new BrightnessSlider(context);
                 dialog.brightnessSlider.setLayoutParams(brightnessParams);
                 dialog.pickerContainer.addView(dialog.brightnessSlider);
                 // The brightness slider is attached to the wheel before it gets its start color,
                 // so the wheel and the slider begin from the same value. The opacity slider below
                 // follows the same order.
-                dialog.colorView.setLightnessSlider(dialog.brightnessSlider);
-                dialog.brightnessSlider.setColor(dialog.getStartColor(dialog.initialColors));
+                dialog.colorWheel.setLightnessSlider(dialog.brightnessSlider);
+                dialog.brightnessSlider.setColor(dialog.getStartColor(dialog.selectedColors));
                 dialog.brightnessSlider.setShowBorder(true);
 
                 LinearLayout.LayoutParams opacityParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
-                        ColorDialogBuilder.getDimensionAsPx(context, R.dimen.default_slider_height));
+                        ColorPickerDialogBuilder.getDimensionAsPx(context, R.dimen.default_slider_height));
                 dialog.opacitySlider = new OpacitySlider(context);
                 dialog.opacitySlider.setLayoutParams(opacityParams);
                 dialog.pickerContainer.addView(dialog.opacitySlider);
-                dialog.colorView.setAlphaSlider(dialog.opacitySlider);
-                dialog.opacitySlider.setColor(dialog.getStartColor(dialog.initialColors));
+                dialog.colorWheel.setAlphaSlider(dialog.opacitySlider);
+                dialog.opacitySlider.setColor(dialog.getStartColor(dialog.selectedColors));
                 dialog.opacitySlider.setShowBorder(true);
 
                 // The picked color is not applied to the text view anywhere in this handler.
-                dialog.alertBuilder.a().show();
+                dialog.builder.create().show();
             }
         });
         /* When clicked on Text Font. */
@@ -502,7 +497,7 @@ public class EditActivity extends BaseActivity {
                 File newFile = new File(imagePath, "image.png");
                 /* When sharing frame and text on another apps */
 
-                Uri contentUri = FileProvider.a(EditActivity.this, "com.elletor.lovelove.provider").b(newFile);
+                Uri contentUri = FileProvider.getUriForFile(EditActivity.this, "com.elletor.lovelove.provider", newFile);
                 // No chooser is shown if the provider returns no URI.
                 if (contentUri != null) {
                     Intent shareIntent = new Intent();

@@ -17,12 +17,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.elletor.lovelove.R;
 
-import e.BaseActivity;
+import base.BaseActivity;
 
-import s2.AdManager;
+import ads.AdManager;
 import t2.CategoryAdapter;
-import u2.DatabaseHelper;
-import v2.Category;
+import database.SourceDatabase;
+import models.Category;
 
 import java.util.ArrayList;
 
@@ -52,7 +52,7 @@ public class MainActivity extends BaseActivity {
         RecyclerView.LayoutManager mLayoutManager = new GridLayoutManager(this, 2, GridLayoutManager.VERTICAL, false);
         mRecyclerView.setLayoutManager(mLayoutManager);
 
-        DatabaseHelper dbHelper = new DatabaseHelper(this);
+        SourceDatabase dbHelper = new SourceDatabase(this, 0);
         // The database has to be opened before its database field is queried below.
         dbHelper.openDatabase();
 

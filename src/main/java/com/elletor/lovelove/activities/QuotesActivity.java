@@ -1,4 +1,4 @@
-package com.elletor.lovelove.ui;
+package com.elletor.lovelove.activities;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabaseCorruptException;
@@ -13,20 +13,20 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.elletor.lovelove.R;
 
-import e.BaseActivity;
+import base.BaseActivity;
 
-import s2.AdManager;
+import ads.AdManager;
 import t2.QuoteAdapter;
-import u2.DatabaseHelper;
-import v2.Quote;
+import database.SourceDatabase;
+import models.Quote;
 
 import java.util.ArrayList;
 
 /**
- * Lists the quotes of the category passed in the "cat_id" extra, each with a background from a
+ * Lists the quotes of the category passed in the "category" extra, each with a background from a
  * repeating set, under a banner ad.
  */
-public class ShowQoutesActivity extends BaseActivity {
+public class QuotesActivity extends BaseActivity {
     public ArrayList<Quote> quotes;
     public ArrayList<Uri> quotesDrawableList = new ArrayList<>();
     public int categoryId;
@@ -40,14 +40,14 @@ public class ShowQoutesActivity extends BaseActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setHomeButtonEnabled(true);
 
-        DatabaseHelper databaseHelper = new DatabaseHelper(this);
+        SourceDatabase databaseHelper = new SourceDatabase(this, 0);
         databaseHelper.openDatabase();
 
         if (getIntent() != null) {
             String tag = null;
             // A missing extra yields 0. The lookup then finds no row, and the title is set to
             // null.
-            categoryId = getIntent().getIntExtra("cat_id", 0);
+            categoryId = getIntent().getIntExtra("category", 0);
             Cursor cursor = databaseHelper.database.rawQuery("SELECT  * FROM category where id = "+categoryId, null);
             try {
                 if (cursor.moveToFirst()) {

@@ -1,15 +1,15 @@
-package com.elletor.lovelove.ui;
+package com.elletor.lovelove.activities;
 
 import android.os.Bundle;
 
 import com.elletor.lovelove.R;
 
-import e.BaseActivity;
+import base.BaseActivity;
 
-import s2.AdManager;
+import ads.AdManager;
 import w2.SplashTimer;
 
-public class Splash extends BaseActivity {
+public class SplashActivity extends BaseActivity {
 	
     public static final int INITIAL_VALUE = 0;
 

@@ -1,0 +1,33 @@
+package androidx.appcompat.widget;
+
+import android.content.DialogInterface;
+import android.content.res.ColorStateList;
+import android.widget.TextView;
+
+import com.elletor.lovelove.activities.QuoteMakerActivity;
+
+import colordialog.ColorResultListener;
+
+/**
+ * OK of the first gradient color dialog: keeps the chosen color as activity.textShadowColor,
+ * tints the swatch and redraws the gradient with it, as ViewTintColorListener previews it. The
+ * action value only labels the instance.
+ */
+public final class b0_2 implements ColorResultListener {
+    public final QuoteMakerActivity activity;
+    public final TextView target;
+    public final int action;
+
+    public b0_2(QuoteMakerActivity activity, TextView target, int action) {
+        this.activity = activity;
+        this.target = target;
+        this.action = action;
+    }
+
+    @Override
+    public void onColorResult(DialogInterface dialog, int selectedColor) {
+        activity.textShadowColor = selectedColor;
+        target.setBackgroundTintList(ColorStateList.valueOf(selectedColor));
+        activity.applyGradient(selectedColor, activity.gradientColor);
+    }
+}

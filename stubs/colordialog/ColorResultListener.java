@@ -1,0 +1,15 @@
+/*
+ * Stand-in for the colour picker library's result listener (the library cannot be had here).
+ */
+package colordialog;
+
+import android.content.DialogInterface;
+
+/**
+ * Hears the colour chosen when the picker's positive button is pressed. The default does nothing
+ * with it; the app's OK listeners override it.
+ */
+public interface ColorResultListener {
+    default void onColorResult(DialogInterface dialog, int selectedColor) {
+    }
+}
