@@ -7,12 +7,14 @@ import android.view.ViewTreeObserver;
 import com.elletor.lovelove.activities.QuoteMakerActivity;
 
 /**
- * Hides the menu while the soft keyboard appears open and shows it otherwise. This runs on every
- * layout pass.
+ * Hides the menu when the soft keyboard opens and shows it when it closes. This runs on every
+ * layout pass, but only a change of the keyboard's state moves the menu, so an open panel keeps
+ * it hidden.
  */
 public final class KeyboardVisibilityListener implements ViewTreeObserver.OnGlobalLayoutListener {
     public final View rootView;
     public final QuoteMakerActivity activity;
+    public boolean keyboardOpen;
 
     public KeyboardVisibilityListener(QuoteMakerActivity activity, View view) {
         this.activity = activity;
@@ -28,6 +30,10 @@ public final class KeyboardVisibilityListener implements ViewTreeObserver.OnGlob
         // A gap over 200 px counts as an open keyboard. A root of 2000 with visible bottom 1200
         // gives 800, so the menu hides.
         boolean isKeyboardVisible = heightDiff > 200;
+        if (isKeyboardVisible == keyboardOpen) {
+            return;
+        }
+        keyboardOpen = isKeyboardVisible;
 
         if (isKeyboardVisible) {
             activity.quoteMakerMenu.setVisibility(View.GONE);

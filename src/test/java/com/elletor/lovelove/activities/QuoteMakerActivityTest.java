@@ -1,7 +1,6 @@
 package com.elletor.lovelove.activities;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,6 +10,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.Rect;
+import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.util.TypedValue;
@@ -23,7 +23,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 
 import com.elletor.lovelove.R;
-import com.karumi.dexter.DexterActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -40,14 +39,16 @@ import java.io.File;
 import colorwheel.ColorWheelView;
 
 /**
- * The quote maker, started as the quote actions start it (extras "quote" and "background").
+ * The quote maker, started as the quote actions start it (extras "quote" and "background"). Its
+ * picture from the camera or gallery: ImagePickerActivityTest.
  */
 @RunWith(RobolectricTestRunner.class)
 public class QuoteMakerActivityTest {
     private QuoteMakerActivity maker;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
+        ImagePickerActivityTest.forgetFileProviderPaths();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), QuoteMakerActivity.class)
                 .putExtra("quote", "Come back soon.").putExtra("background", 2);
         maker = Robolectric.buildActivity(QuoteMakerActivity.class, intent).setup().get();
@@ -123,7 +124,7 @@ public class QuoteMakerActivityTest {
         assertEquals(35, opacity.getProgress());
     }
 
-    /** Opens nothing: moves the latest colour dialog's wheel to the colour and returns it. */
+    /** Moves the open colour dialog's wheel to the colour, as a finger does. */
     private static AlertDialog pick(int color) {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         wheel(dialog.getWindow().getDecorView()).setColor(color, true);
@@ -196,7 +197,8 @@ public class QuoteMakerActivityTest {
 
     @Test
     public void alignmentAndShadowCycle() {
-        int[] gravities = {Gravity.START | Gravity.CENTER_VERTICAL, Gravity.END | Gravity.CENTER_VERTICAL, Gravity.CENTER};
+        int[] gravities = {Gravity.START | Gravity.CENTER_VERTICAL, Gravity.END | Gravity.CENTER_VERTICAL,
+                Gravity.CENTER};
         for (int gravity : gravities) {
             click(R.id.alignButton);
             assertEquals(gravity, maker.quoteEditText.getGravity());
@@ -210,12 +212,10 @@ public class QuoteMakerActivityTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void styleCyclesRegularItalicBold() {
-        click(R.id.styleButton);
-        assertTrue(maker.quoteEditText.getTypeface().isItalic());
-        click(R.id.styleButton);
-        assertTrue(maker.quoteEditText.getTypeface().isBold());
-        click(R.id.styleButton);
-        assertFalse(maker.quoteEditText.getTypeface().isBold() || maker.quoteEditText.getTypeface().isItalic());
+        for (int style : new int[]{Typeface.ITALIC, Typeface.BOLD, Typeface.NORMAL}) {
+            click(R.id.styleButton);
+            assertEquals(style, maker.quoteEditText.getTypeface().getStyle());
+        }
     }
 
     @Test
@@ -235,9 +235,6 @@ public class QuoteMakerActivityTest {
     public void saveWritesThePictureAfterThePermissions() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         click(R.id.saveButton);
-        Intent dexter = shadowOf(maker).getNextStartedActivity();
-        Robolectric.buildActivity(DexterActivity.class, dexter).setup();
-        shadowOf(Looper.getMainLooper()).idle();
         String toast = ShadowToast.getTextOfLatestToast();
         assertTrue(toast, toast.startsWith("Image saved to "));
         assertTrue(new File(toast.substring("Image saved to ".length())).length() > 0);

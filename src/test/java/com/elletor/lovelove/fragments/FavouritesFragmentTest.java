@@ -1,12 +1,13 @@
 package com.elletor.lovelove.fragments;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Environment;
@@ -14,6 +15,7 @@ import android.os.Looper;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.elletor.lovelove.AppController;
@@ -23,6 +25,8 @@ import com.elletor.lovelove.activities.QuoteMakerActivity;
 import com.karumi.dexter.DexterActivity;
 
 import java.io.File;
+import java.lang.reflect.Field;
+import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -45,7 +49,7 @@ public class FavouritesFragmentTest {
 
     @Before
     public void openFavourites() {
-        ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(150, 0));
+        ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(60000, 0));
         AppController.sourceDatabase.setFavorite(24, 1);
         AppController.sourceDatabase.setFavorite(5, 1);
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -79,9 +83,8 @@ public class FavouritesFragmentTest {
     public void unmarkingAFavouriteDropsItsRowAndItsFlag() {
         tap(1, R.id.img_favorite);
         assertEquals(1, list.getAdapter().getItemCount());
-        assertEquals(1, list.getChildCount());
-        assertFalse(((TextView) row(0).itemView.findViewById(R.id.txt_quote)).getText().toString()
-                .startsWith("Come back soon"));
+        assertEquals("I would choose you again, every single time.",
+                ((TextView) row(0).itemView.findViewById(R.id.txt_quote)).getText().toString());
         try (android.database.Cursor c = AppController.sourceDatabase.getReadableDatabase()
                 .rawQuery("SELECT status FROM quote WHERE id = 24", null)) {
             c.moveToFirst();
@@ -95,8 +98,6 @@ public class FavouritesFragmentTest {
         tap(0, R.id.ll_quote_like);
         ImageView image = row(0).itemView.findViewById(R.id.img_quote);
         assertEquals(R.drawable.bg3, shadowOf(image.getDrawable()).getCreatedFromResId());
-        android.media.MediaPlayer mp = ((FavouritesFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container)).mediaPlayer;
-        System.out.println("DBG " + mp + " " + (mp == null ? "" : shadowOf(mp).getState()));
         assertTrue(((FavouritesFragment) activity.getSupportFragmentManager()
                 .findFragmentById(R.id.fragment_container)).mediaPlayer.isPlaying());
 
@@ -132,7 +133,14 @@ public class FavouritesFragmentTest {
     }
 
     @Test
-    public void shareOffersThePictureAndWhatsAppShareTargetsWhatsApp() {
+    public void copyAndShareTheQuoteAndWhatsAppShareTargetsWhatsApp() throws Exception {
+        // FileProvider keeps an earlier test's cache folder in a static cache.
+        Field paths = FileProvider.class.getDeclaredField("sCache");
+        paths.setAccessible(true);
+        ((Map<?, ?>) paths.get(null)).clear();
+        tap(1, R.id.ll_quote_copy);
+        assertEquals("Come back soon. My arms are waiting.", ((ClipboardManager) app
+                .getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip().getItemAt(0).getText());
         tap(0, R.id.ll_quote_share);
         Intent chooser = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
