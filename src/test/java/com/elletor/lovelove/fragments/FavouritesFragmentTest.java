@@ -15,18 +15,16 @@ import android.os.Looper;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.elletor.lovelove.AppController;
 import com.elletor.lovelove.R;
+import com.elletor.lovelove.activities.ImagePickerActivityTest;
 import com.elletor.lovelove.activities.MainActivity;
 import com.elletor.lovelove.activities.QuoteMakerActivity;
 import com.karumi.dexter.DexterActivity;
 
 import java.io.File;
-import java.lang.reflect.Field;
-import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -134,10 +132,7 @@ public class FavouritesFragmentTest {
 
     @Test
     public void copyAndShareTheQuoteAndWhatsAppShareTargetsWhatsApp() throws Exception {
-        // FileProvider keeps an earlier test's cache folder in a static cache.
-        Field paths = FileProvider.class.getDeclaredField("sCache");
-        paths.setAccessible(true);
-        ((Map<?, ?>) paths.get(null)).clear();
+        ImagePickerActivityTest.forgetFileProviderPaths();
         tap(1, R.id.ll_quote_copy);
         assertEquals("Come back soon. My arms are waiting.", ((ClipboardManager) app
                 .getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip().getItemAt(0).getText());
