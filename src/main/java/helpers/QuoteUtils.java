@@ -57,7 +57,10 @@ public final class QuoteUtils {
         activity.startActivity(Intent.createChooser(intent, "Share via"));
     }
 
-    private static void writeImage(View view, File file) throws IOException {
+    /**
+     * Draws the view into a PNG file, making its folder when needed.
+     */
+    public static void writeImage(View view, File file) throws IOException {
         Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
         view.draw(new Canvas(bitmap));
         file.getParentFile().mkdirs();

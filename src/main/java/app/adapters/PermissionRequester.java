@@ -4,8 +4,6 @@ import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.util.Log;
@@ -20,11 +18,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.elletor.lovelove.R;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 
 import app.ui.listeners.ActionClickListener;
+
+import helpers.QuoteUtils;
 
 import models.Quote;
 
@@ -62,13 +61,9 @@ public final class PermissionRequester extends ItemAdapter {
      */
     public static void shareQuote(View view, View square, String text, boolean whatsapp) {
         Context context = view.getContext();
-        Bitmap bitmap = Bitmap.createBitmap(square.getWidth(), square.getHeight(), Bitmap.Config.ARGB_8888);
-        square.draw(new Canvas(bitmap));
-        File folder = new File(context.getCacheDir(), "images");
-        folder.mkdirs();
-        File file = new File(folder, "quote.png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        File file = new File(new File(context.getCacheDir(), "images"), "quote.png");
+        try {
+            QuoteUtils.writeImage(square, file);
         } catch (IOException e) {
             Log.e("Error", e.getMessage());
             return;
