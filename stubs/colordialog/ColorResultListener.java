@@ -6,10 +6,8 @@ package colordialog;
 import android.content.DialogInterface;
 
 /**
- * Hears the colour chosen when the picker's positive button is pressed. The default does nothing
- * with it; the app's OK listeners override it.
+ * Hears the colour chosen when the picker's positive button is pressed.
  */
 public interface ColorResultListener {
-    default void onColorResult(DialogInterface dialog, int selectedColor) {
-    }
+    void onColorResult(DialogInterface dialog, int selectedColor);
 }

@@ -7,8 +7,8 @@ import com.elletor.lovelove.activities.QuoteMakerActivity;
 import colordialog.ColorResultListener;
 
 /**
- * OK of the text color dialog: keeps the chosen color as activity.textColor and shows it, as the
- * live preview (ColorSelectListener action 1) does. The action value only labels the instance.
+ * OK of the text color dialog: keeps the chosen color as activity.textColor and shows it; the
+ * live preview (ColorSelectListener action 1) only shows it. The action value only labels the instance.
  */
 public final class ColorPositiveListener implements ColorResultListener {
     public final int action;

@@ -57,8 +57,8 @@ public final class FavoriteClickListener implements View.OnClickListener {
                             this.adapter.notifyItemRangeChanged(this.position, arrayList.size() - this.position);
                         }
                     }
-                    // The same message shows whether the quote was added or removed.
-                    Toast.makeText(view.getContext(), "Added to Favorites", 0).show();
+                    // The message tells whether the quote was added or removed.
+                    Toast.makeText(view.getContext(), quote.favorite == 0 ? "Removed from Favorites" : "Added to Favorites", 0).show();
                 } catch (Exception e) {
                     Log.e("Error", e.getMessage());
                 }

@@ -108,8 +108,8 @@ public final class ActionClickListener implements View.OnClickListener {
                     homeFragment.favoriteButton.setImageResource(R.drawable.ic_favorite);
                 }
                 AppController.sourceDatabase.setFavorite(quote2.id, quote2.favorite);
-                // This message is shown on both adding and removing a favorite.
-                Toast.makeText(homeFragment.getContext(), "Added to Favorites", Toast.LENGTH_SHORT).show();
+                // The message tells whether the quote was added or removed.
+                Toast.makeText(homeFragment.getContext(), quote2.favorite == 0 ? "Removed from Favorites" : "Added to Favorites", Toast.LENGTH_SHORT).show();
                 return;
             default:
                 ((View.OnClickListener) extra).onClick(view);

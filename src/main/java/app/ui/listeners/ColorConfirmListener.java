@@ -7,7 +7,7 @@ import com.elletor.lovelove.activities.QuoteMakerActivity;
 
 /**
  * Cancel for the plain color dialogs. Action 0 undoes the background preview by restoring the
- * stored color and showing the image again. Other actions change nothing.
+ * stored color and showing the image again. Other actions show the stored text color again.
  */
 public final class ColorConfirmListener implements DialogInterface.OnClickListener {
     public final int action;
@@ -25,8 +25,7 @@ public final class ColorConfirmListener implements DialogInterface.OnClickListen
                 activity.captureContainer.setBackgroundColor(activity.backgroundColor);
                 activity.backgroundImage.setVisibility(View.VISIBLE);
             }
-            default -> {
-            }
+            default -> activity.quoteEditText.setTextColor(activity.textColor);
         }
     }
 }

@@ -6,7 +6,7 @@ import com.elletor.lovelove.activities.QuoteMakerActivity;
 
 /**
  * Live handler for the color wheels: action 0 previews the background color and any other action
- * sets the text color.
+ * previews the text color.
  */
 public final class ColorSelectListener implements colorwheel.ColorChangeListener{
     public final int action;
@@ -26,8 +26,7 @@ public final class ColorSelectListener implements colorwheel.ColorChangeListener
                 activity.captureContainer.setBackgroundColor(selectedColor);
             }
             default -> {
-                // Text color is stored at once as well as shown.
-                activity.textColor = selectedColor;
+                // Only shown; OK stores it as textColor.
                 activity.quoteEditText.setTextColor(selectedColor);
             }
         }

@@ -114,8 +114,8 @@ public final class QuoteMakerClickListener implements View.OnClickListener {
                 colorwheel.ColorWheelView colorWheelView = colorPickerDialogBuilder.colorWheel;
                 colorWheelView.setRenderer(colorRenderer);
                 colorWheelView.setDensity(12);
-                // Text color changes live while the wheel moves. Cancel goes to
-                // ColorConfirmListener action 1, whose branch does nothing.
+                // Text color is previewed while the wheel moves. Cancel goes to
+                // ColorConfirmListener action 1, which shows the stored text color again.
                 colorWheelView.colorChangeListeners.add(new ColorSelectListener(this.activity, 1));
                 colorPickerDialogBuilder.setPositiveButton("Ok", new common.ColorPositiveListener(10, this.activity));
                 builder.setNegativeButton("Cancel", new ColorConfirmListener(this.activity, 1));

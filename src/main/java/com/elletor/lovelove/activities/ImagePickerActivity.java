@@ -48,12 +48,13 @@ public class ImagePickerActivity extends BaseActivity {
     public final void onActivityResult(int requestCode, int resultCode, Intent result) {
         super.onActivityResult(requestCode, resultCode, result);
 
-        // A result with no Intent cancels the picker whatever the request code.
-        if (result == null) {
+        // A result with no Intent cancels the picker, except the camera's, whose photo is at
+        // the Uri built from cameraImageName.
+        if (result == null && requestCode != 0) {
             cancelAndFinish();
             return;
         }
-        Log.e("ImagePickerActivity", "onActivityResult: " + result.getData());
+        Log.e("ImagePickerActivity", "onActivityResult: " + (result == null ? null : result.getData()));
         switch (requestCode) {
             case 0: {
                 if (resultCode == RESULT_OK) {

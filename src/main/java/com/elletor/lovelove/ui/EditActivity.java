@@ -154,22 +154,21 @@ public class EditActivity extends BaseActivity {
         bold.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Passing null as the family makes the styled default family take over, so
-                // toggling bold drops any asset font chosen with the font button. The isItalic
-                // check keeps the other style that is already on.
+                // The current typeface is restyled, so an asset font chosen with the font
+                // button stays. The isItalic check keeps the other style that is already on.
                 if (isBold) {
                     if (isItalic) {
-                        textView.setTypeface(null, Typeface.ITALIC);
+                        textView.setTypeface(Typeface.create(textView.getTypeface(), Typeface.ITALIC));
                     } else {
-                        textView.setTypeface(null, Typeface.NORMAL);
+                        textView.setTypeface(Typeface.create(textView.getTypeface(), Typeface.NORMAL));
                     }
                     isBold = false;
                     Log.d(TAG, "onClick: boldtv true");
                 } else {
                     if (isItalic) {
-                        textView.setTypeface(null, Typeface.BOLD_ITALIC);
+                        textView.setTypeface(Typeface.create(textView.getTypeface(), Typeface.BOLD_ITALIC));
                     } else {
-                        textView.setTypeface(null, Typeface.BOLD);
+                        textView.setTypeface(Typeface.create(textView.getTypeface(), Typeface.BOLD));
                     }
                     isBold = true;
                     Log.d(TAG, "onClick: boldtv false");
@@ -206,20 +205,20 @@ public class EditActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 // This mirrors the bold handler: the other flag decides between the combined and
-                // the single style. The null family here also replaces the asset font.
+                // the single style, on the current typeface.
                 if (isItalic) {
                     if (isBold) {
-                        textView.setTypeface(null, Typeface.BOLD);
+                        textView.setTypeface(Typeface.create(textView.getTypeface(), Typeface.BOLD));
                     } else {
-                        textView.setTypeface(null, Typeface.NORMAL);
+                        textView.setTypeface(Typeface.create(textView.getTypeface(), Typeface.NORMAL));
                     }
                     isItalic = false;
                     Log.d(TAG, "onClick: isitalic true");
                 } else {
                     if (isBold) {
-                        textView.setTypeface(null, Typeface.BOLD_ITALIC);
+                        textView.setTypeface(Typeface.create(textView.getTypeface(), Typeface.BOLD_ITALIC));
                     } else {
-                        textView.setTypeface(null, Typeface.ITALIC);
+                        textView.setTypeface(Typeface.create(textView.getTypeface(), Typeface.ITALIC));
                     }
                     isItalic = true;
                     Log.d(TAG, "onClick: isitalic false");
@@ -227,13 +226,11 @@ public class EditActivity extends BaseActivity {
             }
         });
 
-        /* Underline button; replaces the paint flags with the underline flag. */
+        /* Underline button; toggles the underline flag on the view's paint flags. */
         underlineImageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Clicking again leaves the text underlined, and the call clears any other paint
-                // flags the view had.
-                textView.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG);
+                textView.setPaintFlags(textView.getPaintFlags() ^ Paint.UNDERLINE_TEXT_FLAG);
             }
         });
 
@@ -322,6 +319,10 @@ public class EditActivity extends BaseActivity {
                 dialog.colorWheel.colorSelectedListeners.add(colorListener);
 
                 ColorResultListener dialogResult = new ColorResultListener() {
+                    @Override
+                    public void onColorResult(DialogInterface dialog, int selectedColor) {
+                        textView.setTextColor(selectedColor);
+                    }
                 };
 
                 PositiveClickListener positiveListener = new PositiveClickListener(dialog, dialogResult);
@@ -371,7 +372,6 @@ public class EditActivity extends BaseActivity {
                 dialog.opacitySlider.setColor(dialog.getStartColor(dialog.selectedColors));
                 dialog.opacitySlider.setShowBorder(true);
 
-                // The picked color is not applied to the text view anywhere in this handler.
                 dialog.builder.create().show();
             }
         });

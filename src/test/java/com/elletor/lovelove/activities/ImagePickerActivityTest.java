@@ -122,7 +122,8 @@ public class ImagePickerActivityTest {
         ImagePickerActivity picker = pick(0);
         writePicture(new File(cache, "camera/" + ImagePickerActivity.cameraImageName));
 
-        ShadowActivity result = answerPicker(picker, Activity.RESULT_OK, new Intent());
+        // The camera wrote the photo to EXTRA_OUTPUT and answers with no Intent.
+        ShadowActivity result = answerPicker(picker, Activity.RESULT_OK, null);
         assertEquals(Activity.RESULT_OK, result.getResultCode());
         Uri path = result.getResultIntent().getParcelableExtra("path");
         File cropped = new File(cache, ImagePickerActivity.cameraImageName);
@@ -158,7 +159,7 @@ public class ImagePickerActivityTest {
     public void cancelNoDataAndAFailedCropReturnCancelled() {
         int cancelled = Activity.RESULT_CANCELED;
         assertEquals(cancelled, answerPicker(pick(0), cancelled, new Intent()).getResultCode());
-        assertEquals(cancelled, answerPicker(pick(0), Activity.RESULT_OK, null).getResultCode());
+        assertEquals(cancelled, answerPicker(pick(1), Activity.RESULT_OK, null).getResultCode());
         // The picture behind this Uri cannot be read, so the crop screen reports an error.
         Intent missing = new Intent().setData(shared(new File(cache, "images/missing.png")));
         assertEquals(cancelled, answerPicker(pick(1), Activity.RESULT_OK, missing).getResultCode());

@@ -125,7 +125,7 @@ public class QuoteMakerActivityTest {
     }
 
     /** Moves the open colour dialog's wheel to the colour, as a finger does. */
-    private static AlertDialog pick(int color) {
+    public static AlertDialog pick(int color) {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         wheel(dialog.getWindow().getDecorView()).setColor(color, true);
         return dialog;
@@ -144,7 +144,7 @@ public class QuoteMakerActivityTest {
         return null;
     }
 
-    private static void press(AlertDialog dialog, int button) {
+    public static void press(AlertDialog dialog, int button) {
         dialog.getButton(button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -157,6 +157,12 @@ public class QuoteMakerActivityTest {
     public void colourDialogsPreviewLiveOkKeepsCancelRestoresAndOpacityThenRefuses() {
         click(R.id.textColorButton);
         press(pick(Color.RED), DialogInterface.BUTTON_POSITIVE);
+        assertEquals(Color.RED, maker.quoteEditText.getCurrentTextColor());
+        click(R.id.textColorButton);
+        AlertDialog text = pick(Color.GREEN);
+        assertEquals(Color.GREEN, maker.quoteEditText.getCurrentTextColor());
+        assertEquals(Color.RED, maker.textColor);
+        press(text, DialogInterface.BUTTON_NEGATIVE);
         assertEquals(Color.RED, maker.quoteEditText.getCurrentTextColor());
 
         click(R.id.backgroundColorButton);

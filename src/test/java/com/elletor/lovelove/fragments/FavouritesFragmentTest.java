@@ -80,6 +80,7 @@ public class FavouritesFragmentTest {
     @Test
     public void unmarkingAFavouriteDropsItsRowAndItsFlag() {
         tap(1, R.id.img_favorite);
+        assertEquals("Removed from Favorites", ShadowToast.getTextOfLatestToast());
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals("I would choose you again, every single time.",
                 ((TextView) row(0).itemView.findViewById(R.id.txt_quote)).getText().toString());

@@ -92,6 +92,7 @@ public class HomeFragmentTest {
         tap(R.id.img_favorite);
         assertEquals(R.drawable.ic_favourite_outlined, iconOf(R.id.img_favorite));
         assertEquals(0, storedFavorite());
+        assertEquals("Removed from Favorites", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

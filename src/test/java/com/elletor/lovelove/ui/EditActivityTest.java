@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
@@ -22,6 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.elletor.lovelove.R;
 import com.elletor.lovelove.activities.ImagePickerActivityTest;
+import com.elletor.lovelove.activities.QuoteMakerActivityTest;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -31,7 +34,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 
@@ -71,7 +73,8 @@ public class EditActivityTest {
         click(R.id.img_drawer_text_font, 1);
         assertNotSame(font, edit.textView.getTypeface());
         click(R.id.img_drawer_text_color, 1);
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        QuoteMakerActivityTest.press(QuoteMakerActivityTest.pick(Color.RED), DialogInterface.BUTTON_POSITIVE);
+        assertEquals(Color.RED, edit.textView.getCurrentTextColor());
 
         ShadowActivity shadow = shadowOf(edit);
         shadow.clickMenuItem(R.id.action_share_drawer);
@@ -101,15 +104,22 @@ public class EditActivityTest {
     }
 
     @Test
-    public void boldAndItalicCombineAndUnderlineAlignmentAndPositionApply() {
-        int[][] steps = {{R.id.iv_bold, Typeface.BOLD}, {R.id.iv_italic, Typeface.BOLD_ITALIC},
+    public void boldAndItalicCombineOnTheChosenFontAndUnderlineAlignmentAndPositionApply() {
+        click(R.id.img_drawer_text_font, 1);
+        Typeface font = edit.textView.getTypeface();
+        int flags = edit.textView.getPaintFlags();
+        click(R.id.iv_bold, 1);
+        assertEquals(Typeface.create(font, Typeface.BOLD), edit.textView.getTypeface());
+        int[][] steps = {{R.id.iv_italic, Typeface.BOLD_ITALIC},
                 {R.id.iv_bold, Typeface.ITALIC}, {R.id.iv_italic, Typeface.NORMAL}};
         for (int[] step : steps) {
             click(step[0], 1);
             assertEquals(step[1], edit.textView.getTypefaceStyle());
         }
-        click(R.id.iv_underline, 2);
-        assertEquals(Paint.UNDERLINE_TEXT_FLAG, edit.textView.getPaintFlags());
+        click(R.id.iv_underline, 1);
+        assertEquals(flags | Paint.UNDERLINE_TEXT_FLAG, edit.textView.getPaintFlags());
+        click(R.id.iv_underline, 1);
+        assertEquals(flags, edit.textView.getPaintFlags());
 
         int[][] alignments = {{R.id.iv_alignleft, Gravity.START},
                 {R.id.iv_aligncenter, Gravity.CENTER_HORIZONTAL}, {R.id.iv_alignright, Gravity.END}};
