@@ -59,7 +59,7 @@ public class QuoteMakerActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static float sp(float size) {
+    public static float sp(float size) {
         return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, size,
                 RuntimeEnvironment.getApplication().getResources().getDisplayMetrics());
     }

@@ -14,7 +14,6 @@ import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Looper;
-import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -61,11 +60,6 @@ public class EditActivityTest {
         }
     }
 
-    private static float sp(float size) {
-        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, size,
-                RuntimeEnvironment.getApplication().getResources().getDisplayMetrics());
-    }
-
     @Test
     public void stylesTheTextOverItsPictureSharesAndGoesBack() {
         assertEquals("Come back soon.", edit.textView.getText().toString());
@@ -98,9 +92,9 @@ public class EditActivityTest {
     @Test
     public void sizeStaysWithin14And31Sp() {
         click(R.id.img_drawer_text_size, 15);
-        assertEquals(sp(31), edit.textView.getTextSize(), 0.01f);
+        assertEquals(QuoteMakerActivityTest.sp(31), edit.textView.getTextSize(), 0.01f);
         click(R.id.img_drawer_text_size_down, 20);
-        assertEquals(sp(14), edit.textView.getTextSize(), 0.01f);
+        assertEquals(QuoteMakerActivityTest.sp(14), edit.textView.getTextSize(), 0.01f);
     }
 
     @Test
