@@ -32,8 +32,8 @@ import app.ui.listeners.ImagePermissionListener;
 public class ImagePickerActivity extends BaseActivity {
 
     /**
-     * Static, so the camera file name is kept outside this instance. Request 0 rebuilds the
-     * capture Uri from it.
+     * Static, so the camera file name is kept outside this instance; the saved state keeps it
+     * when the process is killed. Request 0 rebuilds the capture Uri from it.
      */
     public static String cameraImageName = null;
     public int compressionQuality = 80;
@@ -118,6 +118,14 @@ public class ImagePickerActivity extends BaseActivity {
             maxWidth = intent.getIntExtra("max_width", maxWidth);
             maxHeight = intent.getIntExtra("max_height", maxHeight);
 
+            // Recreated while the camera, gallery or crop screen is in front: that screen's
+            // result comes back to this instance, so nothing is requested again, and the camera
+            // file name, lost with the process, is restored.
+            if (savedInstanceState != null) {
+                cameraImageName = savedInstanceState.getString("camera_image_name");
+                return;
+            }
+
             // Both branches request the same permissions and differ only in the mode passed to
             // ImagePermissionListener, 0 or anything else. On API 30 and later only CAMERA is
             // requested.
@@ -155,6 +163,12 @@ public class ImagePickerActivity extends BaseActivity {
         }
     }
 
+    @Override
+    public final void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("camera_image_name", cameraImageName);
+    }
+
     /**
      * Copies the crop output into the cache dir under the source's display name, taken from the
      * first row of the query.
@@ -163,10 +177,19 @@ public class ImagePickerActivity extends BaseActivity {
         File mFileTemp;
         File filesDir = this.getCacheDir();
         Cursor cursor = getContentResolver().query(uri, null, null, null, null);
-        int nameIndex = cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME);
-        cursor.moveToFirst();
-        String stringName = cursor.getString(nameIndex);
-        cursor.close();
+        String stringName = null;
+        if (cursor != null) {
+            int nameIndex = cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME);
+            if (nameIndex >= 0 && cursor.moveToFirst()) {
+                stringName = cursor.getString(nameIndex);
+            }
+            cursor.close();
+        }
+        // A source that gives no display name cancels the picker.
+        if (stringName == null) {
+            cancelAndFinish();
+            return;
+        }
 
         // getName() drops any directory part, so "a/b.jpg" becomes "b.jpg".
         mFileTemp = new File(filesDir, new File(stringName).getName());

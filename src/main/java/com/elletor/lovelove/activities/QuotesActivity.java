@@ -73,6 +73,7 @@ public class QuotesActivity extends BaseActivity {
             databaseHelper.checkDatabase();
             quotes = (ArrayList<Quote>) databaseHelper.getQuotesByCategory(categoryId);
         }
+        databaseHelper.close();
 
         RecyclerView mRecyclerView = (RecyclerView) findViewById(R.id.main_recycler);
         // Fixed size means content changes do not resize the RecyclerView itself.

@@ -77,6 +77,7 @@ public class MainActivity extends BaseActivity {
                 cursor.close();
             }
         }
+        dbHelper.close();
 
         Log.d("ManageCatagories", "onCreate: smsss   "+catalist.size());
 

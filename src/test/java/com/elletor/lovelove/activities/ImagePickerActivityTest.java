@@ -14,6 +14,7 @@ import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
+import android.os.Bundle;
 import android.provider.MediaStore;
 import android.view.ViewGroup;
 
@@ -28,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.fakes.BaseCursor;
 import org.robolectric.shadows.ShadowActivity;
@@ -80,11 +82,15 @@ public class ImagePickerActivityTest {
     }
 
     /** Taps the image button and the dialog's item, then runs the picker (permissions granted). */
-    private ImagePickerActivity pick(int item) {
+    private ActivityController<ImagePickerActivity> picker(int item) {
         maker.findViewById(R.id.imageButton).performClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(item);
         return Robolectric.buildActivity(ImagePickerActivity.class,
-                shadowOf(maker).getNextStartedActivityForResult().intent).setup().get();
+                shadowOf(maker).getNextStartedActivityForResult().intent).setup();
+    }
+
+    private ImagePickerActivity pick(int item) {
+        return picker(item).get();
     }
 
     /** Answers the picker's request, then taps the crop screen's button if it opened one. */
@@ -135,6 +141,23 @@ public class ImagePickerActivityTest {
     }
 
     @Test
+    public void aCameraPictureIsStillCroppedWhenTheProcessWasKilledMeanwhile() {
+        ActivityController<ImagePickerActivity> picker = picker(0);
+        String name = ImagePickerActivity.cameraImageName;
+        assertEquals(0, shadowOf(picker.get()).getNextStartedActivityForResult().requestCode);
+        Bundle saved = new Bundle();
+        picker.saveInstanceState(saved);
+        ImagePickerActivity.cameraImageName = null;
+
+        ImagePickerActivity again = Robolectric.buildActivity(ImagePickerActivity.class,
+                picker.getIntent()).setup(saved).get();
+        assertNull(shadowOf(again).getNextStartedActivityForResult());
+        again.onActivityResult(0, Activity.RESULT_OK, null);
+        Intent crop = shadowOf(again).getNextStartedActivityForResult().intent;
+        assertEquals(Uri.fromFile(new File(cache, name)), crop.getParcelableExtra(UCROP + "OutputUri"));
+    }
+
+    @Test
     public void galleryAsksForAnImageAndCropsItSquareAtMostAThousandPixels() throws Exception {
         ImagePickerActivity picker = pick(1);
         ShadowActivity.IntentForResult request = shadowOf(picker).getNextStartedActivityForResult();
@@ -156,10 +179,13 @@ public class ImagePickerActivityTest {
     }
 
     @Test
-    public void cancelNoDataAndAFailedCropReturnCancelled() {
+    public void cancelNoDataNoNameAndAFailedCropReturnCancelled() {
         int cancelled = Activity.RESULT_CANCELED;
         assertEquals(cancelled, answerPicker(pick(0), cancelled, new Intent()).getResultCode());
         assertEquals(cancelled, answerPicker(pick(1), Activity.RESULT_OK, null).getResultCode());
+        // No provider answers for this Uri, so it has no display name.
+        Intent nameless = new Intent().setData(Uri.parse("content://other.app/nameless"));
+        assertEquals(cancelled, answerPicker(pick(1), Activity.RESULT_OK, nameless).getResultCode());
         // The picture behind this Uri cannot be read, so the crop screen reports an error.
         Intent missing = new Intent().setData(shared(new File(cache, "images/missing.png")));
         assertEquals(cancelled, answerPicker(pick(1), Activity.RESULT_OK, missing).getResultCode());

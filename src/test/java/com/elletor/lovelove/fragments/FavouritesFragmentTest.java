@@ -79,15 +79,20 @@ public class FavouritesFragmentTest {
 
     @Test
     public void unmarkingAFavouriteDropsItsRowAndItsFlag() {
-        tap(1, R.id.img_favorite);
+        tap(0, R.id.img_favorite);
         assertEquals("Removed from Favorites", ShadowToast.getTextOfLatestToast());
         assertEquals(1, list.getAdapter().getItemCount());
-        assertEquals("I would choose you again, every single time.",
+        assertEquals("Come back soon. My arms are waiting.",
                 ((TextView) row(0).itemView.findViewById(R.id.txt_quote)).getText().toString());
+        // The row that moved up drops too.
+        tap(0, R.id.img_favorite);
+        assertEquals(0, list.getAdapter().getItemCount());
         try (android.database.Cursor c = AppController.sourceDatabase.getReadableDatabase()
-                .rawQuery("SELECT status FROM quote WHERE id = 24", null)) {
-            c.moveToFirst();
-            assertEquals(0, c.getInt(0));
+                .rawQuery("SELECT status FROM quote WHERE id IN (5, 24)", null)) {
+            while (c.moveToNext()) {
+                assertEquals(0, c.getInt(0));
+            }
+            assertEquals(2, c.getCount());
         }
     }
 

@@ -109,6 +109,8 @@ public class EditActivityTest {
         for (int[] step : steps) {
             click(step[0], 1);
             assertEquals(step[1], edit.textView.getTypefaceStyle());
+            // Not the default family's typeface of that style: the chosen font stays.
+            assertNotSame(Typeface.defaultFromStyle(step[1]), edit.textView.getTypeface());
         }
         click(R.id.iv_underline, 1);
         assertEquals(flags | Paint.UNDERLINE_TEXT_FLAG, edit.textView.getPaintFlags());
