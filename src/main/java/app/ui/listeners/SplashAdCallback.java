@@ -5,15 +5,14 @@ import android.util.Log;
 
 import com.elletor.lovelove.activities.MainActivity;
 import com.elletor.lovelove.activities.QuoteMakerActivity;
-import com.elletor.lovelove.activities.SplashActivity;
+import com.elletor.lovelove.activities.SplashTimer;
 
 import callbacks.FullScreenAdCallback;
 import errors.AdFailure;
 
 /**
  * Navigation after a full-screen ad. Mode 0 expects a MainActivity and opens the quote maker; any
- * other mode expects a SplashTimer whose n field is the SplashActivity, which opens MainActivity
- * and finishes.
+ * other mode expects a SplashTimer, whose splash activity opens MainActivity and finishes.
  */
 public final class SplashAdCallback extends FullScreenAdCallback {
 
@@ -36,8 +35,8 @@ public final class SplashAdCallback extends FullScreenAdCallback {
             default:
                 Log.e("TAG", "onAdFailedToShowFullScreenContent: " + (String) error.message);
 
-                ((SplashActivity) ((w2.SplashTimer) target).n).startActivity(new Intent(((SplashActivity) ((w2.SplashTimer) target).n), MainActivity.class));
-                ((SplashActivity) ((w2.SplashTimer) target).n).finish();
+                ((SplashTimer) target).activity.startActivity(new Intent(((SplashTimer) target).activity, MainActivity.class));
+                ((SplashTimer) target).activity.finish();
         }
     }
 
@@ -49,8 +48,8 @@ public final class SplashAdCallback extends FullScreenAdCallback {
                 ((MainActivity) target).startActivity(new Intent(((MainActivity) target), QuoteMakerActivity.class));
                 break;
             default:
-                ((SplashActivity) ((w2.SplashTimer) target).n).startActivity(new Intent(((SplashActivity) ((w2.SplashTimer) target).n), MainActivity.class));
-                ((SplashActivity) ((w2.SplashTimer) target).n).finish();
+                ((SplashTimer) target).activity.startActivity(new Intent(((SplashTimer) target).activity, MainActivity.class));
+                ((SplashTimer) target).activity.finish();
         }
     }
 

@@ -4,10 +4,11 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.widget.b0_2;
 
 import com.elletor.lovelove.activities.QuoteMakerActivity;
 
+import callbacks.GradientEndColorListener;
+import callbacks.GradientStartColorListener;
 import renderer.ColorRendererFactory;
 
 /**
@@ -41,7 +42,7 @@ public final class TextColorClickListener implements View.OnClickListener {
                 // The preview tints the swatch and redraws the gradient without writing
                 // textShadowColor. That way the Cancel button can revert to the stored value.
                 colorWheelView.colorChangeListeners.add(new ViewTintColorListener(this.activity, target));
-                colorPickerDialogBuilder.setPositiveButton("ok", new b0_2(this.activity, target, 10));
+                colorPickerDialogBuilder.setPositiveButton("ok", new GradientStartColorListener(this.activity, target, 10));
                 // ColorRevertClickListener action 1 restores the first swatch from
                 // textShadowColor.
                 builder.setNegativeButton("cancel", new ColorRevertClickListener(this.activity, target, 1));
@@ -58,7 +59,7 @@ public final class TextColorClickListener implements View.OnClickListener {
                 colorWheelView.setRenderer(colorRenderer);
                 colorWheelView.setDensity(12);
                 colorWheelView.colorChangeListeners.add(new BackgroundTintListener(this.activity, target));
-                colorPickerDialogBuilder.setPositiveButton("ok", new callbacks.ColorResetListener(this.activity, target));
+                colorPickerDialogBuilder.setPositiveButton("ok", new GradientEndColorListener(this.activity, target));
                 // Action 0 restores the second swatch from gradientColor.
                 builder.setNegativeButton("cancel", new ColorRevertClickListener(this.activity, target, 0));
                 colorPickerDialogBuilder.create().show();

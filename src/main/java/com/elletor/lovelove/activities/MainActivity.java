@@ -11,8 +11,6 @@ import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import androidx.activity.b_2;
-
 import base.BaseActivity;
 
 import com.elletor.lovelove.R;
@@ -51,7 +49,7 @@ public class MainActivity extends BaseActivity {
 
         Handler handler = new Handler();
         // Runs 10 000 ms (10 s) after creation, on the Handler of the thread calling onCreate.
-        handler.postDelayed(new b_2(4, this), 10000);
+        handler.postDelayed(new DelayedBannerTask(4, this), 10000);
 
     }
 

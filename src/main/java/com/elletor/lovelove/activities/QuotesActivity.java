@@ -16,7 +16,7 @@ import com.elletor.lovelove.R;
 import base.BaseActivity;
 
 import ads.AdManager;
-import t2.QuoteAdapter;
+import com.elletor.lovelove.ui.QuoteAdapter;
 import database.SourceDatabase;
 import models.Quote;
 

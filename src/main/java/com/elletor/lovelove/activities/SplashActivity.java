@@ -7,7 +7,6 @@ import com.elletor.lovelove.R;
 import base.BaseActivity;
 
 import ads.AdManager;
-import w2.SplashTimer;
 
 public class SplashActivity extends BaseActivity {
 	

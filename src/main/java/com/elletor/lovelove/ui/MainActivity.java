@@ -20,7 +20,6 @@ import com.elletor.lovelove.R;
 import base.BaseActivity;
 
 import ads.AdManager;
-import t2.CategoryAdapter;
 import database.SourceDatabase;
 import models.Category;
 

@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowActivity;
 import java.io.File;
 
 /**
- * The older edit screen, started as t2.QuoteAdapter starts it (extras "text" and "uri"), and the
+ * The older edit screen, started as ui.QuoteAdapter starts it (extras "text" and "uri"), and the
  * background list it opens.
  */
 @RunWith(RobolectricTestRunner.class)

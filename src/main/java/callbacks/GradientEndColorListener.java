@@ -12,11 +12,11 @@ import colordialog.ColorResultListener;
  * OK of the second gradient color dialog: keeps the chosen color as activity.gradientColor, tints
  * the swatch and redraws the gradient with it, as BackgroundTintListener previews it.
  */
-public final class ColorResetListener implements ColorResultListener {
+public final class GradientEndColorListener implements ColorResultListener {
     public final QuoteMakerActivity activity;
     public final TextView target;
 
-    public ColorResetListener(QuoteMakerActivity activity, TextView target) {
+    public GradientEndColorListener(QuoteMakerActivity activity, TextView target) {
         this.activity = activity;
         this.target = target;
     }

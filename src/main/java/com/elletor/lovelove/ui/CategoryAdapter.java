@@ -1,4 +1,4 @@
-package t2;
+package com.elletor.lovelove.ui;
 
 import android.content.Context;
 import android.net.Uri;

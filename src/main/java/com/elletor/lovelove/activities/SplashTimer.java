@@ -1,10 +1,7 @@
-package w2;
+package com.elletor.lovelove.activities;
 
 import android.content.Intent;
 import android.os.CountDownTimer;
-
-import com.elletor.lovelove.activities.MainActivity;
-import com.elletor.lovelove.activities.SplashActivity;
 
 import ads.ActivityUtils;
 import app.ui.listeners.SplashAdCallback;
@@ -12,14 +9,14 @@ import app.ui.listeners.SplashAdCallback;
 /**
  * The splash screen's timer. When it finishes it shows the loaded interstitial, whose callback
  * opens MainActivity; where no ad is shown it opens MainActivity itself. Either way the splash
- * (field n, as SplashAdCallback reads it) finishes.
+ finishes.
  */
 public final class SplashTimer extends CountDownTimer {
-    public final SplashActivity n;
+    public final SplashActivity activity;
 
     public SplashTimer(SplashActivity activity, long millisInFuture, long countDownInterval) {
         super(millisInFuture, countDownInterval);
-        n = activity;
+        this.activity = activity;
     }
 
     @Override
@@ -28,9 +25,9 @@ public final class SplashTimer extends CountDownTimer {
 
     @Override
     public void onFinish() {
-        if (!ActivityUtils.showAd(n, new SplashAdCallback(1, this))) {
-            n.startActivity(new Intent(n, MainActivity.class));
-            n.finish();
+        if (!ActivityUtils.showAd(activity, new SplashAdCallback(1, this))) {
+            activity.startActivity(new Intent(activity, MainActivity.class));
+            activity.finish();
         }
     }
 }

@@ -1,4 +1,4 @@
-package t2;
+package com.elletor.lovelove.ui;
 
 import android.content.Context;
 import android.content.Intent;
@@ -12,7 +12,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.elletor.lovelove.R;
-import com.elletor.lovelove.ui.EditActivity;
 
 import java.util.ArrayList;
 

@@ -1,4 +1,4 @@
-package androidx.appcompat.widget;
+package callbacks;
 
 import android.content.DialogInterface;
 import android.content.res.ColorStateList;
@@ -13,12 +13,12 @@ import colordialog.ColorResultListener;
  * tints the swatch and redraws the gradient with it, as ViewTintColorListener previews it. The
  * action value only labels the instance.
  */
-public final class b0_2 implements ColorResultListener {
+public final class GradientStartColorListener implements ColorResultListener {
     public final QuoteMakerActivity activity;
     public final TextView target;
     public final int action;
 
-    public b0_2(QuoteMakerActivity activity, TextView target, int action) {
+    public GradientStartColorListener(QuoteMakerActivity activity, TextView target, int action) {
         this.activity = activity;
         this.target = target;
         this.action = action;
