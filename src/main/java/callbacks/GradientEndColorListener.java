@@ -9,7 +9,7 @@ import com.elletor.lovelove.activities.QuoteMakerActivity;
 import colordialog.ColorResultListener;
 
 /**
- * OK of the second gradient color dialog: keeps the chosen color as activity.gradientColor, tints
+ * OK of the second gradient color dialog: keeps the chosen color as activity.gradientEndColor, tints
  * the swatch and redraws the gradient with it, as BackgroundTintListener previews it.
  */
 public final class GradientEndColorListener implements ColorResultListener {
@@ -23,8 +23,8 @@ public final class GradientEndColorListener implements ColorResultListener {
 
     @Override
     public void onColorResult(DialogInterface dialog, int selectedColor) {
-        activity.gradientColor = selectedColor;
+        activity.gradientEndColor = selectedColor;
         target.setBackgroundTintList(ColorStateList.valueOf(selectedColor));
-        activity.applyGradient(activity.textShadowColor, selectedColor);
+        activity.applyGradient(activity.gradientStartColor, selectedColor);
     }
 }

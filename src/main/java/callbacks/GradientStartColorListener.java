@@ -9,7 +9,7 @@ import com.elletor.lovelove.activities.QuoteMakerActivity;
 import colordialog.ColorResultListener;
 
 /**
- * OK of the first gradient color dialog: keeps the chosen color as activity.textShadowColor,
+ * OK of the first gradient color dialog: keeps the chosen color as activity.gradientStartColor,
  * tints the swatch and redraws the gradient with it, as ViewTintColorListener previews it. The
  * action value only labels the instance.
  */
@@ -26,8 +26,8 @@ public final class GradientStartColorListener implements ColorResultListener {
 
     @Override
     public void onColorResult(DialogInterface dialog, int selectedColor) {
-        activity.textShadowColor = selectedColor;
+        activity.gradientStartColor = selectedColor;
         target.setBackgroundTintList(ColorStateList.valueOf(selectedColor));
-        activity.applyGradient(selectedColor, activity.gradientColor);
+        activity.applyGradient(selectedColor, activity.gradientEndColor);
     }
 }

@@ -34,10 +34,10 @@ public final class ActionClickListener implements View.OnClickListener {
 
     public final int mode;
 
-    public ActionClickListener(Object obj, int mode, Object obj3) {
+    public ActionClickListener(Object target, int mode, Object extra) {
         this.mode = mode;
-        target = obj;
-        extra = obj3;
+        this.target = target;
+        this.extra = extra;
     }
 
     @Override
@@ -82,26 +82,19 @@ public final class ActionClickListener implements View.OnClickListener {
                 // otherwise ContinuationCallback handles it.
                 if (!ActivityUtils.showAd(view.getContext(), new ContinuationCallback(permissionRequester, view, quote, 1))) {
 
-                    Context view2 = view.getContext();
+                    Context context = view.getContext();
                     Intent intent = new Intent(view.getContext(), QuoteMakerActivity.class);
                     intent.putExtra("background", quote.likes);
                     intent.putExtra("quote", quote.text);
-                    view2.startActivity(intent);
+                    context.startActivity(intent);
                 }
                 return;
             case 4:
                 HomeFragment homeFragment = (HomeFragment) target;
                 Quote quote2 = (Quote) extra;
-                int i2;
-
                 // Favorite is stored as 0 or 1 and flipped here; the icon and the database row
                 // follow the new value.
-                if (quote2.favorite == 0) {
-                    i2 = 1;
-                } else {
-                    i2 = 0;
-                }
-                quote2.favorite = i2;
+                quote2.favorite = quote2.favorite == 0 ? 1 : 0;
                 if (quote2.favorite == 0) {
                     homeFragment.favoriteButton.setImageResource(R.drawable.ic_favourite_outlined);
                 } else {

@@ -7,7 +7,7 @@ import com.elletor.lovelove.activities.QuoteMakerActivity;
 
 /**
  * Live preview for the second gradient color. It tints the swatch and redraws using the stored
- * first color, leaving activity.gradientColor unchanged.
+ * first color, leaving activity.gradientEndColor unchanged.
  */
 public final class BackgroundTintListener implements colorwheel.ColorChangeListener {
     public final TextView target;
@@ -20,9 +20,8 @@ public final class BackgroundTintListener implements colorwheel.ColorChangeListe
 
     @Override
     public void onColorChanged(int selectedColor) {
-        int defaultIndex = QuoteMakerActivity.DEFAULT_INDEX;
         ColorStateList colorStateList = ColorStateList.valueOf(selectedColor);
         target.setBackgroundTintList(colorStateList);
-        activity.applyGradient(activity.textShadowColor, selectedColor);
+        activity.applyGradient(activity.gradientStartColor, selectedColor);
     }
 }

@@ -26,12 +26,12 @@ public final class ColorRevertClickListener implements DialogInterface.OnClickLi
     public void onClick(DialogInterface dialogInterface, int i) {
         switch (action) {
             case 0 -> {
-                target.setBackgroundTintList(ColorStateList.valueOf(activity.gradientColor));
-                activity.applyGradient(activity.textShadowColor, activity.gradientColor);
+                target.setBackgroundTintList(ColorStateList.valueOf(activity.gradientEndColor));
+                activity.applyGradient(activity.gradientStartColor, activity.gradientEndColor);
             }
             default -> {
-                target.setBackgroundTintList(ColorStateList.valueOf(activity.textShadowColor));
-                activity.applyGradient(activity.textShadowColor, activity.gradientColor);
+                target.setBackgroundTintList(ColorStateList.valueOf(activity.gradientStartColor));
+                activity.applyGradient(activity.gradientStartColor, activity.gradientEndColor);
             }
         }
     }

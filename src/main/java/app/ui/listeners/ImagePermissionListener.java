@@ -25,9 +25,9 @@ public final class ImagePermissionListener implements MultiplePermissionsListene
     public final BaseActivity host;
     public final int mode;
 
-    public ImagePermissionListener(BaseActivity baseActivity, int i) {
-        this.mode = i;
-        host = baseActivity;
+    public ImagePermissionListener(BaseActivity host, int mode) {
+        this.mode = mode;
+        this.host = host;
     }
 
     @Override
@@ -62,11 +62,11 @@ public final class ImagePermissionListener implements MultiplePermissionsListene
                     // Checking for a resolving activity first avoids an ActivityNotFoundException
                     // when no camera app is installed.
                     if (takePictureIntent.resolveActivity(
-                            ((ImagePickerActivity) host).getPackageManager()) != null) {
-                        ((ImagePickerActivity) host).startActivityForResult(
+                            host.getPackageManager()) != null) {
+                        host.startActivityForResult(
                                 takePictureIntent, 0);
                     } else {
-                        Toast.makeText(((ImagePickerActivity) host).getApplicationContext(),
+                        Toast.makeText(host.getApplicationContext(),
                                 "Unable to open camera", Toast.LENGTH_SHORT)
                                 .show();
                     }
@@ -76,10 +76,10 @@ public final class ImagePermissionListener implements MultiplePermissionsListene
                 if (multiplePermissionsReport.areAllPermissionsGranted()) {
                     Intent intent = new Intent(Intent.ACTION_GET_CONTENT,
                             MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-                    if (intent.resolveActivity(((ImagePickerActivity) host).getPackageManager()) != null) {
-                        ((ImagePickerActivity) host).startActivityForResult(intent, 1);
+                    if (intent.resolveActivity(host.getPackageManager()) != null) {
+                        host.startActivityForResult(intent, 1);
                     } else {
-                        Toast.makeText(((ImagePickerActivity) host).getApplicationContext(),
+                        Toast.makeText(host.getApplicationContext(),
                                 "No app found for pick image", Toast.LENGTH_SHORT).show();
                     }
                 }

@@ -18,9 +18,9 @@ public final class MainClickListener implements View.OnClickListener {
     public final MainActivity activity;
     public final int mode;
 
-    public MainClickListener(MainActivity mainActivity, int i) {
-        this.mode = i;
-        activity = mainActivity;
+    public MainClickListener(MainActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
     }
 
     @Override

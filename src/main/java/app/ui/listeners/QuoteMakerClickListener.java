@@ -6,6 +6,7 @@ import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Build;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.SeekBar;
@@ -35,26 +36,24 @@ public final class QuoteMakerClickListener implements View.OnClickListener {
     public void onClick(View view) {
         switch (action) {
             case 0 -> {
-                int defaultIndex = QuoteMakerActivity.DEFAULT_INDEX;
                 this.activity.finish();
             }
             case 1 -> {
                 activity.quoteMakerMenu.setVisibility(View.GONE);
                 activity.textSizeSeekBar.setVisibility(View.VISIBLE);
                 SeekBar seekBar = activity.textSizeSeekBar.findViewById(R.id.seekBar);
-                TextView txtTile = activity.textSizeSeekBar.findViewById(R.id.txt_tittle);
+                TextView title = activity.textSizeSeekBar.findViewById(R.id.txt_tittle);
                 ImageView exit = activity.textSizeSeekBar.findViewById(R.id.img_exit);
-                txtTile.setText("Text Size");
-                // Slider and text both start from activity.textPadding, which
+                title.setText("Text Size");
+                // Slider and text both start from activity.textSize, which
                 // SettingsSeekBarListener's default branch also writes. setTextSize reads the
                 // value as sp.
-                seekBar.setProgress(activity.textPadding);
-                activity.quoteEditText.setTextSize(activity.textPadding);
+                seekBar.setProgress(activity.textSize);
+                activity.quoteEditText.setTextSize(activity.textSize);
                 seekBar.setOnSeekBarChangeListener(new SettingsSeekBarListener(this.activity, 2));
                 exit.setOnClickListener(new QuoteMakerClickListener(this.activity, 15));
             }
             case 2 -> {
-                int defaultIndex = QuoteMakerActivity.DEFAULT_INDEX;
                 handlers.ImageSourceHandler imageSourceHandler = new handlers.ImageSourceHandler(13, activity);
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                 builder.setTitle("Select Image From");
@@ -89,7 +88,6 @@ public final class QuoteMakerClickListener implements View.OnClickListener {
                 }
             }
             case 4 -> {
-                int defaultIndex = QuoteMakerActivity.DEFAULT_INDEX;
                 String[] permissions;
                 // From Android 11 (API 30) only the camera permission is requested. Older releases
                 // also ask for both storage permissions.
@@ -104,7 +102,6 @@ public final class QuoteMakerClickListener implements View.OnClickListener {
                         .check();
             }
             case 5 -> {
-                int defaultIndex = QuoteMakerActivity.DEFAULT_INDEX;
                 colorpicker.ColorPickerDialogBuilder colorPickerDialogBuilder = new colorpicker.ColorPickerDialogBuilder(activity);
                 androidx.appcompat.app.AlertDialog.Builder builder = colorPickerDialogBuilder.builder;
                 builder.setTitle("Choose color");
@@ -115,26 +112,25 @@ public final class QuoteMakerClickListener implements View.OnClickListener {
                 colorWheelView.setRenderer(colorRenderer);
                 colorWheelView.setDensity(12);
                 // Text color is previewed while the wheel moves. Cancel goes to
-                // ColorConfirmListener action 1, which shows the stored text color again.
+                // ColorCancelListener action 1, which shows the stored text color again.
                 colorWheelView.colorChangeListeners.add(new ColorSelectListener(this.activity, 1));
                 colorPickerDialogBuilder.setPositiveButton("Ok", new common.ColorPositiveListener(10, this.activity));
-                builder.setNegativeButton("Cancel", new ColorConfirmListener(this.activity, 1));
+                builder.setNegativeButton("Cancel", new ColorCancelListener(this.activity, 1));
                 colorPickerDialogBuilder.create().show();
             }
             case 6 -> {
                 // cycles the text alignment: start, end, center
-                if (activity.textStyle == 0) {
-                    // START | CENTER_VERTICAL. The next branches use END | CENTER_VERTICAL and
-                    // then CENTER (17), so the text stays vertically centred. A textStyle outside
-                    // 0–2 matches no branch and leaves gravity as it is.
-                    activity.quoteEditText.setGravity(8388627);
-                    activity.textStyle = 1;
-                } else if (activity.textStyle == 1) {
-                    activity.quoteEditText.setGravity(8388629);
-                    activity.textStyle = 2;
-                } else if (activity.textStyle == 2) {
-                    activity.quoteEditText.setGravity(17);
-                    activity.textStyle = 0;
+                if (activity.textAlignment == 0) {
+                    // The text stays vertically centred. A textAlignment outside 0–2 matches no
+                    // branch and leaves gravity as it is.
+                    activity.quoteEditText.setGravity(Gravity.START | Gravity.CENTER_VERTICAL);
+                    activity.textAlignment = 1;
+                } else if (activity.textAlignment == 1) {
+                    activity.quoteEditText.setGravity(Gravity.END | Gravity.CENTER_VERTICAL);
+                    activity.textAlignment = 2;
+                } else if (activity.textAlignment == 2) {
+                    activity.quoteEditText.setGravity(Gravity.CENTER);
+                    activity.textAlignment = 0;
                 }
             }
             case 7 -> {
@@ -142,7 +138,6 @@ public final class QuoteMakerClickListener implements View.OnClickListener {
                 activity.textFontStyleCard.setVisibility(View.VISIBLE);
                 ImageView fontExit = activity.findViewById(R.id.font_exit);
                 fontExit.setOnClickListener(new QuoteMakerClickListener(this.activity, 16));
-                Typeface.createFromAsset(activity.getAssets(), "fonts/montserrat_bold.ttf");
                 // Buttons 11–16 reuse files 1.ttf to 6.ttf, and button 2 uses montserrat_bold.
                 // Each button is drawn in the typeface it applies.
                 Typeface font1 = Typeface.createFromAsset(activity.getAssets(), "fonts/1.ttf");
@@ -218,13 +213,13 @@ public final class QuoteMakerClickListener implements View.OnClickListener {
                 activity.quoteMakerMenu.setVisibility(View.GONE);
                 activity.textPaddingSeekBar.setVisibility(View.VISIBLE);
                 SeekBar seekBar = activity.textPaddingSeekBar.findViewById(R.id.seekBar);
-                TextView txtTile = activity.textPaddingSeekBar.findViewById(R.id.txt_tittle);
+                TextView title = activity.textPaddingSeekBar.findViewById(R.id.txt_tittle);
                 ImageView exit = activity.textPaddingSeekBar.findViewById(R.id.img_exit);
-                txtTile.setText("Text Padding");
+                title.setText("Text Padding");
                 // The slider holds half the padding, since SettingsSeekBarListener doubles it.
-                seekBar.setProgress(activity.textSize / 2);
-                // Padding is in pixels and goes equally on all four sides from activity.textSize.
-                activity.quoteEditText.setPadding(activity.textSize, activity.textSize, activity.textSize, activity.textSize);
+                seekBar.setProgress(activity.textPadding / 2);
+                // Padding is in pixels and goes equally on all four sides from activity.textPadding.
+                activity.quoteEditText.setPadding(activity.textPadding, activity.textPadding, activity.textPadding, activity.textPadding);
                 seekBar.setOnSeekBarChangeListener(new SettingsSeekBarListener(this.activity, 1));
                 exit.setOnClickListener(new QuoteMakerClickListener(this.activity, 17));
             }
@@ -241,15 +236,14 @@ public final class QuoteMakerClickListener implements View.OnClickListener {
             }
             case 10 -> {
                 // toggles the text shadow
-                if (activity.hasCustomBackground) {
-                    // hasCustomBackground serves as the shadow-on flag here. A zero radius removes
-                    // the shadow layer.
+                if (activity.hasTextShadow) {
+                    // A zero radius removes the shadow layer.
                     activity.quoteEditText.setShadowLayer(0f, 0f, 0f, Color.TRANSPARENT);
-                    activity.hasCustomBackground = false;
+                    activity.hasTextShadow = false;
                 } else {
                     // Radius 6.5 px, offset 8 px right and 6 px up.
                     activity.quoteEditText.setShadowLayer(6.5f, 8f, -6f, Color.DKGRAY);
-                    activity.hasCustomBackground = true;
+                    activity.hasTextShadow = true;
                 }
             }
             case 11 -> QuoteUtils.captureView(activity, activity.captureContainer);
@@ -269,11 +263,10 @@ public final class QuoteMakerClickListener implements View.OnClickListener {
                 // Code 18 has no case of its own and falls to default, which closes this panel.
                 exit.setOnClickListener(new QuoteMakerClickListener(this.activity, 18));
                 // Swatch action 0 edits the first gradient color and action 1 edits the second.
-                textOne.setOnClickListener(new TextColorClickListener(this.activity, textOne, 0));
-                textTwo.setOnClickListener(new TextColorClickListener(this.activity, textTwo, 1));
+                textOne.setOnClickListener(new GradientColorClickListener(this.activity, textOne, 0));
+                textTwo.setOnClickListener(new GradientColorClickListener(this.activity, textTwo, 1));
             }
             case 13 -> {
-                int defaultIndex = QuoteMakerActivity.DEFAULT_INDEX;
                 colorpicker.ColorPickerDialogBuilder colorPickerDialogBuilder = new colorpicker.ColorPickerDialogBuilder(activity);
                 androidx.appcompat.app.AlertDialog.Builder builder = colorPickerDialogBuilder.builder;
                 builder.setTitle("Choose color");
@@ -287,7 +280,7 @@ public final class QuoteMakerClickListener implements View.OnClickListener {
                 colorWheelView.colorChangeListeners.add(new ColorSelectListener(this.activity, 0));
                 colorPickerDialogBuilder.setPositiveButton("ok", new common.ColorOkListener(this.activity));
                 // Cancel restores activity.backgroundColor and shows the background image again.
-                builder.setNegativeButton("cancel", new ColorConfirmListener(this.activity, 0));
+                builder.setNegativeButton("cancel", new ColorCancelListener(this.activity, 0));
                 colorPickerDialogBuilder.create().show();
             }
             // Codes 14–17 close the panels opened by codes 3, 1, 7 and 8.

@@ -26,13 +26,13 @@ public final class SettingsSeekBarListener implements SeekBar.OnSeekBarChangeLis
             }
             case 1 -> {
                 // Padding in pixels is twice the progress, so 15 gives 30 on each side.
-                activity.textSize = 2 * progress;
-                activity.quoteEditText.setPadding(activity.textSize, activity.textSize, activity.textSize, activity.textSize);
+                activity.textPadding = 2 * progress;
+                activity.quoteEditText.setPadding(activity.textPadding, activity.textPadding, activity.textPadding, activity.textPadding);
             }
             default -> {
                 // Progress is used directly as the text size in sp.
-                activity.textPadding = progress;
-                activity.quoteEditText.setTextSize(activity.textPadding);
+                activity.textSize = progress;
+                activity.quoteEditText.setTextSize(activity.textSize);
             }
         }
     }

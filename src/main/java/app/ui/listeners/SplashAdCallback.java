@@ -19,9 +19,9 @@ public final class SplashAdCallback extends FullScreenAdCallback {
     public final int mode;
     public final Object target;
 
-    public SplashAdCallback(int mode, Object holder) {
+    public SplashAdCallback(int mode, Object target) {
         this.mode = mode;
-        target = holder;
+        this.target = target;
     }
 
     @Override
@@ -29,11 +29,11 @@ public final class SplashAdCallback extends FullScreenAdCallback {
         switch (mode) {
             case 0:
 
-                Log.e("TAG", "onAdFailedToShowFullScreenContent: " + (String) error.message);
-                ((MainActivity) target).startActivity(new Intent(((MainActivity) target), QuoteMakerActivity.class));
+                Log.e("TAG", "onAdFailedToShowFullScreenContent: " + error.message);
+                ((MainActivity) target).startActivity(new Intent((MainActivity) target, QuoteMakerActivity.class));
                 return;
             default:
-                Log.e("TAG", "onAdFailedToShowFullScreenContent: " + (String) error.message);
+                Log.e("TAG", "onAdFailedToShowFullScreenContent: " + error.message);
 
                 ((SplashTimer) target).activity.startActivity(new Intent(((SplashTimer) target).activity, MainActivity.class));
                 ((SplashTimer) target).activity.finish();
@@ -45,7 +45,7 @@ public final class SplashAdCallback extends FullScreenAdCallback {
     public final void onAdDismissed() {
         switch (mode) {
             case 0:
-                ((MainActivity) target).startActivity(new Intent(((MainActivity) target), QuoteMakerActivity.class));
+                ((MainActivity) target).startActivity(new Intent((MainActivity) target, QuoteMakerActivity.class));
                 break;
             default:
                 ((SplashTimer) target).activity.startActivity(new Intent(((SplashTimer) target).activity, MainActivity.class));

@@ -24,9 +24,9 @@ public final class ViewClickListener implements View.OnClickListener {
     public final Object target;
     public final int mode;
 
-    public ViewClickListener(int i, Object transientErrorHandler) {
-        this.mode = i;
-        target = transientErrorHandler;
+    public ViewClickListener(int mode, Object target) {
+        this.mode = mode;
+        this.target = target;
     }
 
     @Override
@@ -70,12 +70,11 @@ public final class ViewClickListener implements View.OnClickListener {
                     // saved and put back afterwards; a negative value means no selection and is
                     // skipped.
                     int selectionEnd = textView.getSelectionEnd();
-                    TextView textView2 = ((PasswordToggle) target).editText;
                     // Text counts as hidden only when a PasswordTransformationMethod is set;
                     // setting null shows it, otherwise it is masked.
-                    boolean z2 = textView2 != null && textView2.getTransformationMethod() instanceof PasswordTransformationMethod;
+                    boolean hidden = textView.getTransformationMethod() instanceof PasswordTransformationMethod;
 
-                    ((PasswordToggle) target).editText.setTransformationMethod(z2 ? null : PasswordTransformationMethod.getInstance());
+                    ((PasswordToggle) target).editText.setTransformationMethod(hidden ? null : PasswordTransformationMethod.getInstance());
                     if (selectionEnd >= 0) {
                         ((PasswordToggle) target).editText.setSelection(selectionEnd);
                     }

@@ -7,7 +7,7 @@ import com.elletor.lovelove.activities.QuoteMakerActivity;
 
 /**
  * Live preview for the first gradient color. It tints the swatch and redraws using the stored
- * second color, leaving textShadowColor unchanged.
+ * second color, leaving gradientStartColor unchanged.
  */
 public final class ViewTintColorListener implements colorwheel.ColorChangeListener {
     public final TextView target;
@@ -22,6 +22,6 @@ public final class ViewTintColorListener implements colorwheel.ColorChangeListen
     public void onColorChanged(int selectedColor) {
         ColorStateList colorStateList = ColorStateList.valueOf(selectedColor);
         target.setBackgroundTintList(colorStateList);
-        activity.applyGradient(selectedColor, activity.gradientColor);
+        activity.applyGradient(selectedColor, activity.gradientEndColor);
     }
 }

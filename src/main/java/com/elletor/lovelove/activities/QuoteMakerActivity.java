@@ -45,18 +45,18 @@ public class QuoteMakerActivity extends BaseActivity {
     public int textColor = Color.WHITE;
     public int backgroundColor = Color.BLACK;
     /** The first gradient colour. */
-    public int textShadowColor = Color.WHITE;
+    public int gradientStartColor = Color.WHITE;
     /** The second gradient colour. */
-    public int gradientColor = Color.WHITE;
+    public int gradientEndColor = Color.WHITE;
     public float imageOpacity = 1f;
     /** The text size in sp (the layout's 24sp). */
-    public int textPadding = 24;
+    public int textSize = 24;
     /** The padding in px (the layout's 20px). */
-    public int textSize = 20;
+    public int textPadding = 20;
     /** The alignment cycle's step. */
-    public int textStyle = 0;
+    public int textAlignment = 0;
     /** Whether the text shadow is on. */
-    public boolean hasCustomBackground = false;
+    public boolean hasTextShadow = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -9,11 +9,11 @@ import com.elletor.lovelove.activities.QuoteMakerActivity;
  * Cancel for the plain color dialogs. Action 0 undoes the background preview by restoring the
  * stored color and showing the image again. Other actions show the stored text color again.
  */
-public final class ColorConfirmListener implements DialogInterface.OnClickListener {
+public final class ColorCancelListener implements DialogInterface.OnClickListener {
     public final int action;
     public final QuoteMakerActivity activity;
 
-    public ColorConfirmListener(QuoteMakerActivity activity, int action) {
+    public ColorCancelListener(QuoteMakerActivity activity, int action) {
         this.action = action;
         this.activity = activity;
     }
