@@ -29,7 +29,7 @@ import filters.SearchFilter;
  * search filter replaces the filtered one.
  */
 public final class CategoryAdapter extends ItemAdapter implements Filterable {
-    public int position = 0;
+    public int clickCount = 0;
     public final List categories;
     public List filteredCategories;
 

@@ -25,13 +25,13 @@ public final class ContinuationCallback extends FullScreenAdCallback {
     public final Object item;
     public final View view;
 
-    public ContinuationCallback(ItemAdapter itemAdapter, View view, Object itemObj, int kind) {
+    public ContinuationCallback(ItemAdapter adapter, View view, Object item, int kind) {
 
         this.kind = kind;
 
-        this.adapter = itemAdapter;
+        this.adapter = adapter;
         this.view = view;
-        this.item = itemObj;
+        this.item = item;
     }
 
     @Override

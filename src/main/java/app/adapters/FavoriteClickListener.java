@@ -16,25 +16,25 @@ import models.Quote;
  */
 public final class FavoriteClickListener implements View.OnClickListener {
     public final int kind;
-    public final PermissionRequester adapter;
+    public final QuoteAdapter adapter;
     public final Quote quote;
     public final int position;
-    public final PermissionCallback holder;
+    public final QuoteViewHolder holder;
 
-    public FavoriteClickListener(PermissionRequester adapter, Quote quote, int i, PermissionCallback holder) {
+    public FavoriteClickListener(QuoteAdapter adapter, Quote quote, int position, QuoteViewHolder holder) {
         this.kind = 1;
         this.adapter = adapter;
         this.quote = quote;
-        this.position = i;
+        this.position = position;
         this.holder = holder;
     }
 
-    public FavoriteClickListener(PermissionRequester adapter, Quote quote, PermissionCallback holder, int i) {
+    public FavoriteClickListener(QuoteAdapter adapter, Quote quote, QuoteViewHolder holder, int position) {
         this.kind = 0;
         this.adapter = adapter;
         this.quote = quote;
         this.holder = holder;
-        this.position = i;
+        this.position = position;
     }
 
     @Override
@@ -58,7 +58,7 @@ public final class FavoriteClickListener implements View.OnClickListener {
                         }
                     }
                     // The message tells whether the quote was added or removed.
-                    Toast.makeText(view.getContext(), quote.favorite == 0 ? "Removed from Favorites" : "Added to Favorites", 0).show();
+                    Toast.makeText(view.getContext(), quote.favorite == 0 ? "Removed from Favorites" : "Added to Favorites", Toast.LENGTH_SHORT).show();
                 } catch (Exception e) {
                     Log.e("Error", e.getMessage());
                 }
@@ -67,8 +67,7 @@ public final class FavoriteClickListener implements View.OnClickListener {
                 // Increments likes first so the redrawn row and new background use the new count.
                 this.quote.likes++;
                 this.adapter.notifyItemChanged(this.position);
-                PermissionRequester.applyBackground(this.quote.likes, this.holder.quoteImage);
-                view.getContext();
+                QuoteAdapter.applyBackground(this.quote.likes, this.holder.quoteImage);
                 this.adapter.player.start();
                 return;
         }

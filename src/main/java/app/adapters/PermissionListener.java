@@ -13,10 +13,10 @@ import java.util.List;
  * nothing happens.
  */
 public final class PermissionListener implements MultiplePermissionsListener {
-    public final PermissionCallback holder;
+    public final QuoteViewHolder holder;
 
-    public PermissionListener(PermissionCallback quoteViewHolder) {
-        this.holder = quoteViewHolder;
+    public PermissionListener(QuoteViewHolder holder) {
+        this.holder = holder;
     }
 
     @Override

@@ -2,12 +2,12 @@ package app.adapters;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
 
 import com.elletor.lovelove.activities.QuoteMakerActivity;
-import com.elletor.lovelove.fragments.HomeFragment;
 
 import models.Quote;
 
@@ -18,22 +18,19 @@ public final class QuoteActionListener implements View.OnClickListener {
     public final int kind;
     public final Quote quote;
 
-    public QuoteActionListener(Quote quote, int i) {
-        this.kind = i;
+    public QuoteActionListener(Quote quote, int kind) {
+        this.kind = kind;
         this.quote = quote;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = this.kind;
-        Quote quote = this.quote;
-        switch (i) {
+        switch (kind) {
             case 0:
-                ((ClipboardManager) view.getContext().getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("label", quote.text));
-                Toast.makeText(view.getContext(), "Copied to clipboard", 0).show();
+                ((ClipboardManager) view.getContext().getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("label", quote.text));
+                Toast.makeText(view.getContext(), "Copied to clipboard", Toast.LENGTH_SHORT).show();
                 return;
             default:
-                int defaultIndex = HomeFragment.defaultIndex;
                 Intent intent = new Intent(view.getContext(), QuoteMakerActivity.class);
                 // The likes count is sent as the background index, matching the other maker
                 // launches.

@@ -10,25 +10,25 @@ import models.Quote;
  */
 public final class ShareClickListener implements View.OnClickListener {
     public final int kind;
-    public final PermissionRequester adapter;
+    public final QuoteAdapter adapter;
     public final Quote quote;
-    public final PermissionCallback holder;
+    public final QuoteViewHolder holder;
 
-    public ShareClickListener(PermissionRequester quoteAdapter, Quote quote, PermissionCallback quoteViewHolder, int i) {
-        this.kind = i;
-        this.adapter = quoteAdapter;
+    public ShareClickListener(QuoteAdapter adapter, Quote quote, QuoteViewHolder holder, int kind) {
+        this.kind = kind;
+        this.adapter = adapter;
         this.quote = quote;
-        this.holder = quoteViewHolder;
+        this.holder = holder;
     }
 
     @Override
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                PermissionRequester.shareQuote(view, this.holder.square, this.quote.text, false);
+                QuoteAdapter.shareQuote(view, this.holder.square, this.quote.text, false);
                 return;
             default:
-                PermissionRequester.shareQuote(view, this.holder.square, this.quote.text, true);
+                QuoteAdapter.shareQuote(view, this.holder.square, this.quote.text, true);
                 return;
         }
     }

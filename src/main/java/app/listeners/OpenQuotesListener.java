@@ -15,8 +15,8 @@ public final class OpenQuotesListener implements View.OnClickListener {
     public final Category item;
     public final int mode;
 
-    public OpenQuotesListener(Category item, int id) {
-        this.mode = id;
+    public OpenQuotesListener(Category item, int mode) {
+        this.mode = mode;
         this.item = item;
     }
 

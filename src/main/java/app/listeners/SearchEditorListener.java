@@ -1,11 +1,10 @@
 package app.listeners;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
-
-import androidx.fragment.app.Fragment;
 
 import com.elletor.lovelove.R;
 import com.elletor.lovelove.activities.MainActivity;
@@ -24,10 +23,8 @@ public final class SearchEditorListener implements TextView.OnEditorActionListen
     }
 
     @Override
-    public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
-        // 3 is the search action of the keyboard
-        if (i == 3) {
-            EditText editText = this.editText;
+    public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
+        if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             if (!editText.getText().toString().isEmpty()) {
                 // The query goes through a static field on MainActivity and is stored before the
                 // tab switch, so it is already set when the switch happens.
@@ -41,7 +38,6 @@ public final class SearchEditorListener implements TextView.OnEditorActionListen
                 }
                 return true;
             } else {
-                Fragment fragment = this.fragment;
                 Toast.makeText(fragment.getContext(), "Please enter a keyword", Toast.LENGTH_SHORT).show();
                 // Returning false on empty input leaves the action unhandled, so the default
                 // handling still runs.

@@ -2,11 +2,8 @@ package app.listeners;
 
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.net.Uri;
 import android.view.View;
-
-import androidx.fragment.app.Fragment;
 
 import com.elletor.lovelove.fragments.SettingsFragment;
 
@@ -16,8 +13,6 @@ import consentinfo.ConsentInfo;
 import consentinfo.ConsentStore;
 
 import java.util.HashSet;
-
-import prefs.AppPreferences;
 
 import util.PrefsUtils;
 
@@ -30,16 +25,15 @@ public final class SettingsClickListener implements View.OnClickListener {
     public final int mode;
     public final SettingsFragment fragment;
 
-    public SettingsClickListener(SettingsFragment settingsFragment, int i) {
-        this.mode = i;
-        this.fragment = settingsFragment;
+    public SettingsClickListener(SettingsFragment fragment, int mode) {
+        this.mode = mode;
+        this.fragment = fragment;
     }
 
     @Override
     public final void onClick(View view) {
         switch (this.mode) {
             case 0: {
-                Fragment fragment = this.fragment;
                 Intent intent = new Intent(Intent.ACTION_SEND);
                 intent.setType("text/plain");
                 intent.putExtra(Intent.EXTRA_TEXT, "Check out this cool app: https://play.google.com/store/apps/details?id=" + fragment.requireContext().getPackageName());
@@ -51,7 +45,6 @@ public final class SettingsClickListener implements View.OnClickListener {
                 break;
             }
             case 1: {
-                Fragment fragment = this.fragment;
                 try {
                     // The market: scheme is tried first. When no app handles it, the web store
                     // page is opened instead.
@@ -62,15 +55,13 @@ public final class SettingsClickListener implements View.OnClickListener {
                 break;
             }
             case 2: {
-                Fragment fragment = this.fragment;
                 fragment.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://developer-site.example/2017/02/privacy-policy.html")));
                 break;
             }
             default: {
-                Fragment fragment = this.fragment;
                 ConsentManager consentManager = new ConsentManager(fragment.getActivity());
                 // clear the stored consent state before asking again
-                ConsentInfo consentInfo = (ConsentInfo) consentManager.consentInformation;
+                ConsentInfo consentInfo = consentManager.consentInformation;
                 // Drops the cached consent value before the stored copies are removed.
                 consentInfo.cache.current.set(null);
                 ConsentStore store = consentInfo.store;
@@ -83,7 +74,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 synchronized (consentInfo.lock) {
                     consentInfo.requested = false;
                 }
-                ((SharedPreferences) ((AppPreferences) consentManager.settings).sharedPreferences).edit().putBoolean("consent", false).apply();
+                consentManager.settings.sharedPreferences.edit().putBoolean("consent", false).apply();
                 // The app's own "consent" flag is set to false before the new request, so the
                 // request starts from a cleared state.
                 consentManager.requestConsent(fragment.getActivity());

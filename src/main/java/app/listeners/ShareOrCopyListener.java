@@ -2,12 +2,11 @@ package app.listeners;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
-
-import androidx.fragment.app.Fragment;
 
 import com.elletor.lovelove.fragments.HomeFragment;
 
@@ -21,17 +20,16 @@ public final class ShareOrCopyListener implements View.OnClickListener {
     public final TextView textView;
     public final int mode;
 
-    public ShareOrCopyListener(HomeFragment homeFragment, TextView quoteOfTheDayTextView, int i) {
-        this.mode = i;
-        this.fragment = homeFragment;
-        this.textView = quoteOfTheDayTextView;
+    public ShareOrCopyListener(HomeFragment fragment, TextView textView, int mode) {
+        this.mode = mode;
+        this.fragment = fragment;
+        this.textView = textView;
     }
 
     @Override
     public final void onClick(View view) {
         switch (this.mode) {
             case 0:
-                Fragment fragment = this.fragment;
                 Intent shareIntent = new Intent();
                 shareIntent.setAction(Intent.ACTION_SEND);
                 // The text is read when the click happens, so it carries whatever the view shows
@@ -41,10 +39,9 @@ public final class ShareOrCopyListener implements View.OnClickListener {
                 fragment.startActivity(shareIntent);
                 break;
             default:
-                fragment = this.fragment;
-                Object quoteOfTheDay = this.textView.getText().toString();
-                ClipboardManager clipboardManager = (ClipboardManager)fragment.getActivity().getSystemService("clipboard");
-                ClipData clipData = ClipData.newPlainText("label", (CharSequence)quoteOfTheDay);
+                String quoteOfTheDay = this.textView.getText().toString();
+                ClipboardManager clipboardManager = (ClipboardManager)fragment.getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
+                ClipData clipData = ClipData.newPlainText("label", quoteOfTheDay);
                 clipboardManager.setPrimaryClip(clipData);
                 // The toast is the only feedback that the copy happened.
                 Toast.makeText(fragment.getContext(), "Copied to clipboard", Toast.LENGTH_SHORT).show();

@@ -18,9 +18,9 @@ import views.ViewRevealer;
 import ads.ActivityUtils;
 import app.adapters.CategoryAdapter;
 import app.adapters.ContinuationCallback;
-import app.adapters.PermissionCallback;
+import app.adapters.QuoteViewHolder;
 import app.adapters.PermissionListener;
-import app.adapters.PermissionRequester;
+import app.adapters.QuoteAdapter;
 import models.Category;
 import models.Quote;
 
@@ -51,10 +51,10 @@ public final class ActionClickListener implements View.OnClickListener {
             case 1:
                 CategoryAdapter categoryAdapter = (CategoryAdapter) target;
                 Category category = (Category) extra;
-                categoryAdapter.position++;
+                categoryAdapter.clickCount++;
                 // With the counter counted before the check, ads are tried on the 1st, 3rd, 5th
                 // click and so on; even clicks open the category directly.
-                if (categoryAdapter.position % 2 != 0) {
+                if (categoryAdapter.clickCount % 2 != 0) {
                     ActivityUtils.prepareAd(view.getContext());
                     // When an ad is shown, ContinuationCallback opens the category afterwards, so
                     // returning here avoids opening it twice.
@@ -65,22 +65,22 @@ public final class ActionClickListener implements View.OnClickListener {
                 CategoryAdapter.openQuotes(category.id, view.getContext(), category.name);
                 return;
             case 2:
-                PermissionCallback permissionCallback = (PermissionCallback) extra;
+                QuoteViewHolder holder = (QuoteViewHolder) extra;
                 // From API 31 only CAMERA is requested; older versions also need the storage read
                 // and write permissions.
                 String[] permissions = Build.VERSION.SDK_INT >= 31 ? new String[]{"android.permission.CAMERA"}
                         : new String[]{"android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE",
                         "android.permission.READ_EXTERNAL_STORAGE"};
                 Dexter.withContext(view.getContext()).withPermissions(permissions)
-                        .withListener(new PermissionListener(permissionCallback)).check();
+                        .withListener(new PermissionListener(holder)).check();
                 return;
             case 3:
-                PermissionRequester permissionRequester = (PermissionRequester) target;
+                QuoteAdapter quoteAdapter = (QuoteAdapter) target;
                 Quote quote = (Quote) extra;
                 ActivityUtils.prepareAd(view.getContext());
                 // Without an ad the editor opens right away with the quote's background and text;
                 // otherwise ContinuationCallback handles it.
-                if (!ActivityUtils.showAd(view.getContext(), new ContinuationCallback(permissionRequester, view, quote, 1))) {
+                if (!ActivityUtils.showAd(view.getContext(), new ContinuationCallback(quoteAdapter, view, quote, 1))) {
 
                     Context context = view.getContext();
                     Intent intent = new Intent(view.getContext(), QuoteMakerActivity.class);

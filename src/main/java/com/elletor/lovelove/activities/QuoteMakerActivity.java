@@ -12,7 +12,7 @@ import android.widget.ImageView;
 
 import com.elletor.lovelove.R;
 
-import app.adapters.PermissionRequester;
+import app.adapters.QuoteAdapter;
 import app.ui.listeners.KeyboardVisibilityListener;
 import app.ui.listeners.QuoteMakerClickListener;
 import base.BaseActivity;
@@ -73,7 +73,7 @@ public class QuoteMakerActivity extends BaseActivity {
         textGradientView = findViewById(R.id.textGradientView);
 
         quoteEditText.setText(getIntent().getStringExtra("quote"));
-        PermissionRequester.applyBackground(getIntent().getIntExtra("background", DEFAULT_INDEX), backgroundImage);
+        QuoteAdapter.applyBackground(getIntent().getIntExtra("background", DEFAULT_INDEX), backgroundImage);
         for (int code = 0; code < MENU_BUTTONS.length; code++) {
             findViewById(MENU_BUTTONS[code]).setOnClickListener(new QuoteMakerClickListener(this, code));
         }

@@ -34,7 +34,6 @@ public class CategoriesFragment extends Fragment {
         View inflate = layoutInflater.inflate(com.elletor.lovelove.R.layout.fragment_categories, viewGroup, false);
         this.categoryRecyclerView = (RecyclerView) inflate.findViewById(com.elletor.lovelove.R.id.categoryRV);
         SQLiteOpenHelper databaseHandler = AppController.sourceDatabase;
-        databaseHandler.getClass();
         ArrayList arrayList = new ArrayList();
         SQLiteDatabase readableDatabase = databaseHandler.getReadableDatabase();
         // Column order is assumed from the table: 0 is the id, 1 the name; column 2 is read but

@@ -16,7 +16,7 @@ import com.elletor.lovelove.AppController;
 
 import java.util.ArrayList;
 
-import app.adapters.PermissionRequester;
+import app.adapters.QuoteAdapter;
 
 import models.Quote;
 
@@ -33,7 +33,6 @@ public class FavouritesFragment extends Fragment {
         View inflate = layoutInflater.inflate(com.elletor.lovelove.R.layout.fragment_favourites, viewGroup, false);
         this.recyclerView = (RecyclerView) inflate.findViewById(com.elletor.lovelove.R.id.rv_favourites);
         SQLiteOpenHelper databaseHandler = AppController.sourceDatabase;
-        databaseHandler.getClass();
         ArrayList arrayList = new ArrayList();
         SQLiteDatabase readableDatabase = databaseHandler.getReadableDatabase();
         // Columns are read by position: 0 id, 1 text, 2 status; columns 3 and 4 are read but
@@ -58,7 +57,7 @@ public class FavouritesFragment extends Fragment {
         // The player is created per view and passed to the adapter, which shares this one
         // instance.
         this.mediaPlayer = MediaPlayer.create(getContext(), com.elletor.lovelove.R.raw.all);
-        this.recyclerView.setAdapter(new PermissionRequester(arrayList, true, getActivity(), this.mediaPlayer));
+        this.recyclerView.setAdapter(new QuoteAdapter(arrayList, true, getActivity(), this.mediaPlayer));
         return inflate;
     }
 
@@ -69,9 +68,8 @@ public class FavouritesFragment extends Fragment {
     @Override
     public final void onDestroyView() {
         super.onDestroyView();
-        MediaPlayer mediaPlayer2 = this.mediaPlayer;
-        if (mediaPlayer2 != null) {
-            mediaPlayer2.release();
+        if (this.mediaPlayer != null) {
+            this.mediaPlayer.release();
             this.mediaPlayer = null;
         }
     }

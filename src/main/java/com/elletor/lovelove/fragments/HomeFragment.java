@@ -40,7 +40,6 @@ import models.Quote;
  * and search.
  */
 public class HomeFragment extends Fragment {
-    public static final int defaultIndex = 0;
     public ImageView favoriteButton;
 
     @Override
@@ -63,7 +62,6 @@ public class HomeFragment extends Fragment {
         this.favoriteButton = (ImageView) view.findViewById(com.elletor.lovelove.R.id.img_favorite);
         AppPreferences preferences = AppPreferences.getInstance(getContext());
         SQLiteOpenHelper databaseHandler = AppController.sourceDatabase;
-        databaseHandler.getClass();
         Log.e("DataBaseHandler", "getRandomQuote24");
         SQLiteDatabase readableDatabase = databaseHandler.getReadableDatabase();
         // Always loads the quote with id 24; if that row is missing, quote stays null and setting
@@ -84,14 +82,14 @@ public class HomeFragment extends Fragment {
             readableDatabase.close();
         }
         // Without stored popular categories, the first two categories are shown.
-        int category1Id = ((SharedPreferences) preferences.sharedPreferences).getInt("popular_category_1_id", 0);
+        int category1Id = preferences.sharedPreferences.getInt("popular_category_1_id", 0);
         // A stored id of 0 counts as unset, so category 1 stands in; an id that exists nowhere is
         // not guarded before its name is read.
         if (category1Id == 0) {
             category1Id = 1;
         }
         Category category1 = AppController.sourceDatabase.getCategoryById(category1Id);
-        int category2Id = ((SharedPreferences) preferences.sharedPreferences).getInt("popular_category_2_id", 0);
+        int category2Id = preferences.sharedPreferences.getInt("popular_category_2_id", 0);
         // Same rule for the second slot, with category 2 as the fallback.
         if (category2Id == 0) {
             category2Id = 2;

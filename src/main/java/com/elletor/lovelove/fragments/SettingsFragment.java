@@ -14,7 +14,6 @@ import app.listeners.SettingsClickListener;
  * Settings screen with four rows, each handled by one handler type chosen by an index.
  */
 public class SettingsFragment extends Fragment {
-    public static final int defaultIndex = 0;
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {

@@ -13,7 +13,7 @@ import recycler.ItemViewHolder;
 /**
  * Quote row holder; the lookups run once here so binding does no view searches.
  */
-public final class PermissionCallback extends ItemViewHolder {
+public final class QuoteViewHolder extends ItemViewHolder {
     public final ImageView favoriteIcon;
     public final LinearLayout copyButton;
     public final LinearLayout editButton;
@@ -25,7 +25,7 @@ public final class PermissionCallback extends ItemViewHolder {
     public final LinearLayout shareButton;
     public final LinearLayout whatsappButton;
 
-    public PermissionCallback(View view) {
+    public QuoteViewHolder(View view) {
         super(view);
         // The square layout is the view that sharing and saving capture as the quote image.
         this.square = (SquareRelativeLayout) view.findViewById(R.id.square);

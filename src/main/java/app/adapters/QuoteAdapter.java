@@ -34,7 +34,7 @@ import recycler.ItemViewHolder;
  * Quote list of the favourites screen: each row shows a quote over its background, with like,
  * favourite, save, copy, share, WhatsApp and edit buttons.
  */
-public final class PermissionRequester extends ItemAdapter {
+public final class QuoteAdapter extends ItemAdapter {
     // The backgrounds a quote cycles through; a quote's likes count is its index here.
     public static final int[] BACKGROUNDS = {R.drawable.bg1, R.drawable.bg2, R.drawable.bg3, R.drawable.bg4,
             R.drawable.bg5, R.drawable.bg6, R.drawable.bg7, R.drawable.bg8, R.drawable.bg9, R.drawable.bg10};
@@ -43,7 +43,7 @@ public final class PermissionRequester extends ItemAdapter {
     public final boolean favoritesOnly;
     public final MediaPlayer player;
 
-    public PermissionRequester(ArrayList quotes, boolean favoritesOnly, Activity activity, MediaPlayer player) {
+    public QuoteAdapter(ArrayList quotes, boolean favoritesOnly, Activity activity, MediaPlayer player) {
         this.quotes = quotes;
         this.favoritesOnly = favoritesOnly;
         this.player = player;
@@ -93,7 +93,7 @@ public final class PermissionRequester extends ItemAdapter {
 
     @Override
     public final void onBindViewHolder(ItemViewHolder viewHolder, int position) {
-        PermissionCallback holder = (PermissionCallback) viewHolder;
+        QuoteViewHolder holder = (QuoteViewHolder) viewHolder;
         Quote quote = (Quote) quotes.get(position);
         holder.quoteText.setText(quote.text);
         applyBackground(quote.likes, holder.quoteImage);
@@ -110,6 +110,6 @@ public final class PermissionRequester extends ItemAdapter {
     @Override
     public final ItemViewHolder onCreateViewHolder(RecyclerView parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_quote, parent, false);
-        return new PermissionCallback(view);
+        return new QuoteViewHolder(view);
     }
 }
