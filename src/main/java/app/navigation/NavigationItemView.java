@@ -5,7 +5,7 @@ import android.content.Context;
 import com.google.android.material.navigation.NavigationBarItemView;
 
 /**
- * Bottom navigation item that gives BaseItemView its layout and default margin resources.
+ * Bottom navigation item that gives NavigationBarItemView its layout and default margin resources.
  */
 public final class NavigationItemView extends NavigationBarItemView {
     public NavigationItemView(Context context) {
@@ -14,11 +14,11 @@ public final class NavigationItemView extends NavigationBarItemView {
 
     @Override
     public int getItemLayoutResId() {
-        return com.karumi.dexter.R.layout.design_bottom_navigation_item;
+        return com.google.android.material.R.layout.design_bottom_navigation_item;
     }
 
     @Override
     public int getItemDefaultMarginResId() {
-        return com.karumi.dexter.R.dimen.design_bottom_navigation_margin;
+        return com.google.android.material.R.dimen.design_bottom_navigation_margin;
     }
 }

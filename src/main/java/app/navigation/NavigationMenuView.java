@@ -35,10 +35,10 @@ public final class NavigationMenuView extends NavigationBarMenuView {
         params.gravity = 17;
         this.setLayoutParams(params);
         Resources res = this.getResources();
-        this.maxItemWidth = res.getDimensionPixelSize(com.karumi.dexter.R.dimen.design_bottom_navigation_item_max_width);
-        this.minItemWidth = res.getDimensionPixelSize(com.karumi.dexter.R.dimen.design_bottom_navigation_item_min_width);
-        this.activeItemMaxWidth = res.getDimensionPixelSize(com.karumi.dexter.R.dimen.design_bottom_navigation_active_item_max_width);
-        this.activeItemMinWidth = res.getDimensionPixelSize(com.karumi.dexter.R.dimen.design_bottom_navigation_active_item_min_width);
+        this.maxItemWidth = res.getDimensionPixelSize(com.google.android.material.R.dimen.design_bottom_navigation_item_max_width);
+        this.minItemWidth = res.getDimensionPixelSize(com.google.android.material.R.dimen.design_bottom_navigation_item_min_width);
+        this.activeItemMaxWidth = res.getDimensionPixelSize(com.google.android.material.R.dimen.design_bottom_navigation_active_item_max_width);
+        this.activeItemMinWidth = res.getDimensionPixelSize(com.google.android.material.R.dimen.design_bottom_navigation_active_item_min_width);
     }
 
     @Override

@@ -78,7 +78,7 @@ public class ImagePickerActivity extends BaseActivity {
             }
             case 69: {
                 if (resultCode == RESULT_OK) {
-                    Uri resultUri = (Uri) result.getParcelableExtra("com.yalantis.ucrop.OutputUri");
+                    Uri resultUri = result.getParcelableExtra("com.yalantis.ucrop.OutputUri");
                     Intent intent = new Intent();
                     // The caller reads the cropped file's Uri from the "path" extra.
                     intent.putExtra("path", resultUri);
@@ -208,16 +208,12 @@ public class ImagePickerActivity extends BaseActivity {
         args.putInt("com.yalantis.ucrop.StatusBarColor", ContextCompat.getColor(this, R.color.colorAccent));
         if (lockAspectRatio) {
             // The ratio goes to uCrop as floats, so the defaults 16 and 9 give a 16:9 crop box.
-            float assratiox = aspectRatioX;
-            float assratioy = aspectRatioY;
-            args.putFloat("com.yalantis.ucrop.AspectRatioX", assratiox);
-            args.putFloat("com.yalantis.ucrop.AspectRatioY", assratioy);
+            args.putFloat("com.yalantis.ucrop.AspectRatioX", aspectRatioX);
+            args.putFloat("com.yalantis.ucrop.AspectRatioY", aspectRatioY);
         }
         if (limitMaxSize) {
-            int maxSizeX = this.maxWidth;
-            int maxSizeY = this.maxHeight;
-            args.putInt("com.yalantis.ucrop.MaxSizeX", maxSizeX);
-            args.putInt("com.yalantis.ucrop.MaxSizeY", maxSizeY);
+            args.putInt("com.yalantis.ucrop.MaxSizeX", maxWidth);
+            args.putInt("com.yalantis.ucrop.MaxSizeY", maxHeight);
         }
 
         Intent intent = new Intent();
@@ -247,8 +243,7 @@ public class ImagePickerActivity extends BaseActivity {
         File f = new File(photoFile, imageName);
         // The authority must match the FileProvider declared for this package, or getUriForFile
         // throws.
-        android.net.Uri uri = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", f);
-        return uri;
+        return FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", f);
     }
 
     public final void cancelAndFinish() {

@@ -65,22 +65,21 @@ public class QuotesActivity extends BaseActivity {
         // A corrupt database is recreated and queried once more. A second failure propagates out
         // of onCreate.
         try {
-            // The cast requires getQuotesByCategory to return an ArrayList at runtime.
-            quotes = (ArrayList<Quote>) databaseHelper.getQuotesByCategory(categoryId);
+            quotes = databaseHelper.getQuotesByCategory(categoryId);
         } catch (SQLiteDatabaseCorruptException e) {
             Log.d("DatabaseHelper","Database corrupted");
             databaseHelper.createDatabase();
             databaseHelper.checkDatabase();
-            quotes = (ArrayList<Quote>) databaseHelper.getQuotesByCategory(categoryId);
+            quotes = databaseHelper.getQuotesByCategory(categoryId);
         }
         databaseHelper.close();
 
-        RecyclerView mRecyclerView = (RecyclerView) findViewById(R.id.main_recycler);
+        RecyclerView mRecyclerView = findViewById(R.id.main_recycler);
         // Fixed size means content changes do not resize the RecyclerView itself.
         mRecyclerView.setHasFixedSize(true);
 
 
-        FrameLayout adContainer = (FrameLayout) findViewById(R.id.admob_banner);
+        FrameLayout adContainer = findViewById(R.id.admob_banner);
         AdManager adManager = AdManager.getInstance();
         adManager.loadBanner(this,adContainer);
 

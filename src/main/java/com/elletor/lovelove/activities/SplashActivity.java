@@ -9,8 +9,6 @@ import base.BaseActivity;
 import ads.AdManager;
 
 public class SplashActivity extends BaseActivity {
-	
-    public static final int INITIAL_VALUE = 0;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -28,7 +28,6 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.FileProvider;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.elletor.lovelove.R;
 
 import base.BaseActivity;
@@ -77,7 +76,6 @@ public class EditActivity extends BaseActivity {
      */
     public boolean isBold = false;
     public boolean isItalic = false;
-    public static final int ZERO = 0;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -141,7 +139,7 @@ public class EditActivity extends BaseActivity {
             textView.setTypeface(null, Typeface.NORMAL);
 
             /* Change src of imageview */
-            ((RequestBuilder) Glide.with(this).load(imageUri).placeholder(R.drawable.loading_image)).into(imageDrawer);
+            Glide.with(this).load(imageUri).placeholder(R.drawable.loading_image).into(imageDrawer);
         }
 
         /* Default font */
@@ -245,7 +243,7 @@ public class EditActivity extends BaseActivity {
                 // cycle is 0 top, 1 center, 2 bottom, then back to 0. Each click builds fresh
                 // frame layout params, so earlier margins or sizes on the text view are not kept.
                 switch (positionIndex) {
-                    case ZERO:
+                    case 0:
                         /* Rules for LAYER = FRAME LAYOUT */
                         layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT,
                                 LayoutParams.WRAP_CONTENT, Gravity.TOP);
@@ -302,7 +300,7 @@ public class EditActivity extends BaseActivity {
         /* When Clicked on ImageView of Text Color. */
         textColorImageView.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View view12) {
+            public void onClick(View view) {
                 final ColorPickerDialogBuilder dialog = new ColorPickerDialogBuilder(EditActivity.this);
                 // The dialog title and button texts are set on the builder.
                 dialog.builder.setTitle("Choose color");
@@ -338,14 +336,14 @@ public class EditActivity extends BaseActivity {
                 // Preselect the initial color in the wheel
                 ColorWheelView colorView = dialog.colorWheel;
                 // startOffset indexes into initialColors, so it must lie within that array. A null
-                // slot falls back to -1, which as an ARGB int is opaque white. The true flag
+                // slot falls back to opaque white. The true flag
                 // passes the selection on to the wheel's listeners.
                 Integer[] initialColors = dialog.selectedColors;
                 int startOffset = dialog.getStartOffset(initialColors);
                 colorView.initialColors = initialColors;
                 colorView.colorSelection = startOffset;
                 Integer startColor = initialColors[startOffset];
-                colorView.setColor(startColor == null ? -1 : startColor, true);
+                colorView.setColor(startColor == null ? Color.WHITE : startColor, true);
                 dialog.colorWheel.setShowBorder(true);
 
                 // Both sliders use the same default slider height dimension converted to pixels,

@@ -20,21 +20,21 @@ public class SquareRelativeLayout extends RelativeLayout {
         int widthSize = View.MeasureSpec.getSize(widthMeasureSpec);
         int heightMode = View.MeasureSpec.getMode(heightMeasureSpec);
         int heightSize = View.MeasureSpec.getSize(heightMeasureSpec);
-        // 1073741824 is MeasureSpec.EXACTLY; an exact positive width wins over the height.
-        if (widthMode != 1073741824 || widthSize <= 0) {
-            if (heightMode != 1073741824 || heightSize <= 0) {
+        // An exact positive width wins over the height.
+        if (widthMode != View.MeasureSpec.EXACTLY || widthSize <= 0) {
+            if (heightMode != View.MeasureSpec.EXACTLY || heightSize <= 0) {
                 // Neither side exact: the smaller size is used, e.g. 300 by 500 gives a 300
                 // square.
                 if (widthSize >= heightSize) {
                     widthSize = heightSize;
                 }
-                heightMeasureSpec = View.MeasureSpec.makeMeasureSpec(widthSize, 1073741824);
+                heightMeasureSpec = View.MeasureSpec.makeMeasureSpec(widthSize, View.MeasureSpec.EXACTLY);
             } else {
-                heightMeasureSpec = View.MeasureSpec.makeMeasureSpec(heightSize, 1073741824);
+                heightMeasureSpec = View.MeasureSpec.makeMeasureSpec(heightSize, View.MeasureSpec.EXACTLY);
             }
             widthMeasureSpec = heightMeasureSpec;
         } else {
-            widthMeasureSpec = View.MeasureSpec.makeMeasureSpec(widthSize, 1073741824);
+            widthMeasureSpec = View.MeasureSpec.makeMeasureSpec(widthSize, View.MeasureSpec.EXACTLY);
         }
         // The same spec is passed for both sides, which is what makes the result square.
         super.onMeasure(widthMeasureSpec, widthMeasureSpec);
