@@ -50,16 +50,16 @@ public class HomeFragment extends Fragment {
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         Quote quote = null;
-        TextView textView = (TextView) view.findViewById(com.elletor.lovelove.R.id.txt_sms_of_the_day);
-        ConstraintLayout constraintLayout = (ConstraintLayout) view.findViewById(com.elletor.lovelove.R.id.popularCategory1);
-        ConstraintLayout constraintLayout2 = (ConstraintLayout) view.findViewById(com.elletor.lovelove.R.id.popularCategory2);
-        TextView textView2 = (TextView) view.findViewById(com.elletor.lovelove.R.id.txt_category_1);
-        TextView textView3 = (TextView) view.findViewById(com.elletor.lovelove.R.id.txt_category_2);
-        TextView seeMoreView = (TextView) view.findViewById(com.elletor.lovelove.R.id.txt_see_more);
-        EditText editText = (EditText) view.findViewById(com.elletor.lovelove.R.id.et_search);
-        ImageView imageView2 = (ImageView) view.findViewById(com.elletor.lovelove.R.id.img_share);
-        ImageView imageView3 = (ImageView) view.findViewById(com.elletor.lovelove.R.id.img_copy);
-        this.favoriteButton = (ImageView) view.findViewById(com.elletor.lovelove.R.id.img_favorite);
+        TextView quoteText = view.findViewById(com.elletor.lovelove.R.id.txt_sms_of_the_day);
+        ConstraintLayout popularCategory1 = view.findViewById(com.elletor.lovelove.R.id.popularCategory1);
+        ConstraintLayout popularCategory2 = view.findViewById(com.elletor.lovelove.R.id.popularCategory2);
+        TextView category1Name = view.findViewById(com.elletor.lovelove.R.id.txt_category_1);
+        TextView category2Name = view.findViewById(com.elletor.lovelove.R.id.txt_category_2);
+        TextView seeMoreView = view.findViewById(com.elletor.lovelove.R.id.txt_see_more);
+        EditText editText = view.findViewById(com.elletor.lovelove.R.id.et_search);
+        ImageView shareButton = view.findViewById(com.elletor.lovelove.R.id.img_share);
+        ImageView copyButton = view.findViewById(com.elletor.lovelove.R.id.img_copy);
+        this.favoriteButton = view.findViewById(com.elletor.lovelove.R.id.img_favorite);
         AppPreferences preferences = AppPreferences.getInstance(getContext());
         SQLiteOpenHelper databaseHandler = AppController.sourceDatabase;
         Log.e("DataBaseHandler", "getRandomQuote24");
@@ -95,27 +95,27 @@ public class HomeFragment extends Fragment {
             category2Id = 2;
         }
         Category category2 = AppController.sourceDatabase.getCategoryById(category2Id);
-        textView.setText(quote.text);
+        quoteText.setText(quote.text);
         // The typeface is loaded from assets each time this view is created.
-        textView.setTypeface(Typeface.createFromAsset(getActivity().getAssets(), "fonts/6.ttf"));
-        textView.setText(quote.text);
+        quoteText.setTypeface(Typeface.createFromAsset(getActivity().getAssets(), "fonts/6.ttf"));
+        quoteText.setText(quote.text);
         // Status 0 means not a favourite; any other value shows the filled icon.
         if (quote.favorite == 0) {
             this.favoriteButton.setImageResource(com.elletor.lovelove.R.drawable.ic_favourite_outlined);
         } else {
             this.favoriteButton.setImageResource(com.elletor.lovelove.R.drawable.ic_favorite);
         }
-        textView2.setText(category1.name);
-        textView3.setText(category2.name);
-        textView.setOnClickListener(new QuoteActionListener(quote, 1));
+        category1Name.setText(category1.name);
+        category2Name.setText(category2.name);
+        quoteText.setOnClickListener(new QuoteActionListener(quote, 1));
         seeMoreView.setOnClickListener(new ViewClickListener(2, this));
         // The int argument selects the action on the quote text: 0 shares, 1 copies.
-        imageView2.setOnClickListener(new ShareOrCopyListener(this, textView, 0));
-        imageView3.setOnClickListener(new ShareOrCopyListener(this, textView, 1));
+        shareButton.setOnClickListener(new ShareOrCopyListener(this, quoteText, 0));
+        copyButton.setOnClickListener(new ShareOrCopyListener(this, quoteText, 1));
         this.favoriteButton.setOnClickListener(new ActionClickListener(this, 4, quote));
         // The second argument tells the handler which of the two popular slots was tapped.
-        constraintLayout.setOnClickListener(new OpenQuotesListener(category1, 0));
-        constraintLayout2.setOnClickListener(new OpenQuotesListener(category2, 1));
+        popularCategory1.setOnClickListener(new OpenQuotesListener(category1, 0));
+        popularCategory2.setOnClickListener(new OpenQuotesListener(category2, 1));
         editText.setOnEditorActionListener(new SearchEditorListener(this, editText));
     }
 }

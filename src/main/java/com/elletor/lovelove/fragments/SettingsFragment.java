@@ -22,15 +22,15 @@ public class SettingsFragment extends Fragment {
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        LinearLayout linearLayout = (LinearLayout) view.findViewById(com.elletor.lovelove.R.id.linearLayoutShare);
-        LinearLayout linearLayout2 = (LinearLayout) view.findViewById(com.elletor.lovelove.R.id.linearLayoutRateUs);
-        LinearLayout linearLayout3 = (LinearLayout) view.findViewById(com.elletor.lovelove.R.id.linearLayoutPolicyPrivacy);
-        LinearLayout linearLayout4 = (LinearLayout) view.findViewById(com.elletor.lovelove.R.id.linearLayoutConsent);
+        LinearLayout shareRow = view.findViewById(com.elletor.lovelove.R.id.linearLayoutShare);
+        LinearLayout rateRow = view.findViewById(com.elletor.lovelove.R.id.linearLayoutRateUs);
+        LinearLayout privacyPolicyRow = view.findViewById(com.elletor.lovelove.R.id.linearLayoutPolicyPrivacy);
+        LinearLayout consentRow = view.findViewById(com.elletor.lovelove.R.id.linearLayoutConsent);
         // Indices 0 to 3 match share, rate, privacy policy and consent in that order; changing the
         // order here changes which action each row runs.
-        linearLayout.setOnClickListener(new SettingsClickListener(this, 0));
-        linearLayout2.setOnClickListener(new SettingsClickListener(this, 1));
-        linearLayout3.setOnClickListener(new SettingsClickListener(this, 2));
-        linearLayout4.setOnClickListener(new SettingsClickListener(this, 3));
+        shareRow.setOnClickListener(new SettingsClickListener(this, 0));
+        rateRow.setOnClickListener(new SettingsClickListener(this, 1));
+        privacyPolicyRow.setOnClickListener(new SettingsClickListener(this, 2));
+        consentRow.setOnClickListener(new SettingsClickListener(this, 3));
     }
 }
