@@ -31,10 +31,10 @@ public class CategoriesFragment extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
-        View inflate = layoutInflater.inflate(com.elletor.lovelove.R.layout.fragment_categories, viewGroup, false);
-        this.categoryRecyclerView = (RecyclerView) inflate.findViewById(com.elletor.lovelove.R.id.categoryRV);
+        View view = layoutInflater.inflate(com.elletor.lovelove.R.layout.fragment_categories, viewGroup, false);
+        this.categoryRecyclerView = view.findViewById(com.elletor.lovelove.R.id.categoryRV);
         SQLiteOpenHelper databaseHandler = AppController.sourceDatabase;
-        ArrayList arrayList = new ArrayList();
+        ArrayList categories = new ArrayList();
         SQLiteDatabase readableDatabase = databaseHandler.getReadableDatabase();
         // Column order is assumed from the table: 0 is the id, 1 the name; column 2 is read but
         // not kept.
@@ -46,19 +46,19 @@ public class CategoriesFragment extends Fragment {
                     category.id = rawQuery.getInt(0);
                     category.name = rawQuery.getString(1);
                     rawQuery.getString(2);
-                    arrayList.add(category);
+                    categories.add(category);
                 } while (rawQuery.moveToNext());
             }
         } finally {
             rawQuery.close();
             readableDatabase.close();
         }
-        CategoryAdapter categoryAdapter = new CategoryAdapter(arrayList);
+        CategoryAdapter categoryAdapter = new CategoryAdapter(categories);
         this.categoryRecyclerView.setAdapter(categoryAdapter);
         // The pending query is consumed here and cleared, so returning to this fragment later
         // shows the full list.
         new SearchFilter(categoryAdapter).filter(MainActivity.pendingText);
         MainActivity.pendingText = "";
-        return inflate;
+        return view;
     }
 }

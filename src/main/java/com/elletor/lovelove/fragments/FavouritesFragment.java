@@ -30,10 +30,10 @@ public class FavouritesFragment extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
-        View inflate = layoutInflater.inflate(com.elletor.lovelove.R.layout.fragment_favourites, viewGroup, false);
-        this.recyclerView = (RecyclerView) inflate.findViewById(com.elletor.lovelove.R.id.rv_favourites);
+        View view = layoutInflater.inflate(com.elletor.lovelove.R.layout.fragment_favourites, viewGroup, false);
+        this.recyclerView = view.findViewById(com.elletor.lovelove.R.id.rv_favourites);
         SQLiteOpenHelper databaseHandler = AppController.sourceDatabase;
-        ArrayList arrayList = new ArrayList();
+        ArrayList quotes = new ArrayList();
         SQLiteDatabase readableDatabase = databaseHandler.getReadableDatabase();
         // Columns are read by position: 0 id, 1 text, 2 status; columns 3 and 4 are read but
         // dropped.
@@ -47,7 +47,7 @@ public class FavouritesFragment extends Fragment {
                     quote.favorite = rawQuery.getInt(2);
                     rawQuery.getInt(3);
                     rawQuery.getString(4);
-                    arrayList.add(quote);
+                    quotes.add(quote);
                 } while (rawQuery.moveToNext());
             }
         } finally {
@@ -57,8 +57,8 @@ public class FavouritesFragment extends Fragment {
         // The player is created per view and passed to the adapter, which shares this one
         // instance.
         this.mediaPlayer = MediaPlayer.create(getContext(), com.elletor.lovelove.R.raw.all);
-        this.recyclerView.setAdapter(new QuoteAdapter(arrayList, true, getActivity(), this.mediaPlayer));
-        return inflate;
+        this.recyclerView.setAdapter(new QuoteAdapter(quotes, true, getActivity(), this.mediaPlayer));
+        return view;
     }
 
     /**
