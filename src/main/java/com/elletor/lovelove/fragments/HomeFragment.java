@@ -1,6 +1,5 @@
 package com.elletor.lovelove.fragments;
 
-import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
